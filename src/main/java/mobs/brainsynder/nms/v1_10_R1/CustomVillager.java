@@ -1,0 +1,161 @@
+package mobs.brainsynder.nms.v1_10_R1;
+
+import java.util.Set;
+
+import mobs.brainsynder.mobs.IMob;
+import mobs.brainsynder.nms.EntityMob;
+
+import net.minecraft.server.v1_10_R1.DamageSource;
+import net.minecraft.server.v1_10_R1.EntityHuman;
+import net.minecraft.server.v1_10_R1.EntityVillager;
+import net.minecraft.server.v1_10_R1.GenericAttributes;
+import net.minecraft.server.v1_10_R1.PathfinderGoalFloat;
+import net.minecraft.server.v1_10_R1.PathfinderGoalLookAtPlayer;
+import net.minecraft.server.v1_10_R1.PathfinderGoalMoveTowardsRestriction;
+import net.minecraft.server.v1_10_R1.PathfinderGoalRandomLookaround;
+import net.minecraft.server.v1_10_R1.PathfinderGoalRandomStroll;
+import net.minecraft.server.v1_10_R1.PathfinderGoalSelector;
+import net.minecraft.server.v1_10_R1.SoundEffect;
+import net.minecraft.server.v1_10_R1.World;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_10_R1.CraftWorld;
+import org.bukkit.entity.LivingEntity;
+
+import simple.brainsynder.utils.Reflection;
+
+/**
+ * Villager that carries the AI, sounds and stats for a mob, with an optional armor stand drawn
+ * over it.
+ */
+public class CustomVillager extends EntityVillager implements EntityMob {
+    private boolean custom = false;
+    private IMob ghost = null;
+    private CustomArmorStand stand;
+    public CustomVillager(World world) {
+        super(world);
+    }
+    
+    /**
+     * Clears the vanilla goal and target sets through reflection, then installs only the goals
+     * from initGoals.
+     */
+    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+        super(((CraftWorld) loc.getWorld()).getHandle());
+        ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
+        ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
+        ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
+        ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
+        this.custom = true;
+        initGoals();
+        this.ghost = ghost;
+        this.stand = stand;
+        // Links the stand back to this entity so it follows the villager and dies with it.
+        stand.setEntity(this);
+    }
+
+    /**
+     * No goals are added after the clear, and there is no stand, so reloadLocation never runs.
+     */
+    public CustomVillager(Location loc, IMob ghost) {
+        super(((CraftWorld) loc.getWorld()).getHandle());
+        ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
+        ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
+        ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
+        ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
+        this.custom = true;
+        this.ghost = ghost;
+    }
+    
+    /**
+     * Lower numbers run first; the two priority 8 goals share one level.
+     */
+    public void initGoals() {
+        this.goalSelector.a(0, new PathfinderGoalFloat(this));
+        this.goalSelector.a(5, new PathfinderGoalMoveTowardsRestriction(this, 1D));
+        this.goalSelector.a(7, new PathfinderGoalRandomStroll(this, 1D));
+        this.goalSelector.a(8, new PathfinderGoalLookAtPlayer(this, EntityHuman.class, 8.0F));
+        this.goalSelector.a(8, new PathfinderGoalRandomLookaround(this));
+    }
+    
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        // The super constructor calls initAttributes before custom and ghost are set, so mob
+        // values apply only if it is called again later.
+        if (custom) {
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());
+            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+        }
+    }
+    
+    @Override
+    public boolean damageEntity(DamageSource damagesource, float f) {
+        if (custom) {
+            // The hook runs before the damage is applied, so it still fires if super rejects the
+            // hit.
+            ghost.onDamage(getEntity());
+        }
+        return super.damageEntity(damagesource, f);
+    }
+    
+    private int _i = 0;
+    /**
+     * Plays the mob's own sound on every second ambient call and returns null so no vanilla sound
+     * plays.
+     */
+    @Override
+    protected SoundEffect G() {
+        if (custom) {
+            if (ghost.getAmbianceSound() != null) {
+                if (_i == 1) {
+                    ghost.getAmbianceSound().playSound(getEntity());
+                    _i = 0;
+                }else _i = 1;
+            }
+            return null;
+        }
+        return super.G();
+    }
+    
+    @Override
+    protected SoundEffect bV() {
+        if (custom) {
+            if (ghost.getHurtSound() != null) {
+                ghost.getHurtSound().playSound(getEntity());
+            }
+            return null;
+        }
+        return super.bV();
+    }
+    
+    @Override
+    protected SoundEffect bW() {
+        if (custom) {
+            if (ghost.getDeathSound() != null) {
+                ghost.getDeathSound().playSound(getEntity());
+            }
+            return null;
+        }
+        return super.bW();
+    }
+    
+    
+    public LivingEntity getEntity() {
+        return (LivingEntity) super.getBukkitEntity();
+    }
+    
+    @Override
+    public void m() {
+        // The stand is synced before super.m, so the position it reads is the one from before this
+        // tick's movement.
+        if (custom) {
+            if (stand != null) {
+                stand.reloadLocation();
+            }
+            ghost.perTick(getEntity());
+        }
+        super.m();
+    }
+}

@@ -1,0 +1,159 @@
+package mobs.brainsynder.nms.v1_8_R2;
+
+import java.util.List;
+
+import mobs.brainsynder.mobs.IMob;
+import mobs.brainsynder.nms.EntityMob;
+
+import net.minecraft.server.v1_8_R2.DamageSource;
+import net.minecraft.server.v1_8_R2.EntityHuman;
+import net.minecraft.server.v1_8_R2.EntityVillager;
+import net.minecraft.server.v1_8_R2.GenericAttributes;
+import net.minecraft.server.v1_8_R2.PathfinderGoalFloat;
+import net.minecraft.server.v1_8_R2.PathfinderGoalLookAtPlayer;
+import net.minecraft.server.v1_8_R2.PathfinderGoalMoveTowardsRestriction;
+import net.minecraft.server.v1_8_R2.PathfinderGoalRandomLookaround;
+import net.minecraft.server.v1_8_R2.PathfinderGoalRandomStroll;
+import net.minecraft.server.v1_8_R2.PathfinderGoalSelector;
+import net.minecraft.server.v1_8_R2.World;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_8_R2.CraftWorld;
+import org.bukkit.entity.LivingEntity;
+
+import simple.brainsynder.utils.Reflection;
+
+/**
+ * Villager-based carrier for non-hostile IMobs; "custom" is false when built from a World alone.
+ */
+public class CustomVillager extends EntityVillager implements EntityMob{
+	private boolean custom = false;
+	private IMob ghost = null;
+	private CustomArmorStand stand;
+	
+    public CustomVillager(World world) {
+        super(world);
+    }
+	
+    /**
+     * Unlike the zombie, this constructor calls initGoals itself, so the goals are set with custom
+     * already true.
+     */
+    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+        super(((CraftWorld) loc.getWorld()).getHandle());
+		// Drop the default goals and targets
+		((List)Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
+		((List)Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
+		
+		((List)Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
+		((List)Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
+		
+		custom = true;
+		initGoals();
+		this.ghost = ghost;
+		this.stand = stand;
+		stand.setEntity(this);
+	}
+	
+    /**
+     * Without a stand, initGoals is not called, so this villager is left with empty goal
+     * selectors.
+     */
+    public CustomVillager(Location loc, IMob ghost) {
+        super(((CraftWorld) loc.getWorld()).getHandle());
+		((List)Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
+		((List)Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
+		
+		((List)Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
+		((List)Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
+		
+		custom = true;
+		this.ghost = ghost;
+	}
+	
+	// Custom villagers cannot be traded with
+	@Override
+	public boolean a (EntityHuman hum) {
+		if (custom) return false;
+		return super.a(hum);
+	}
+	
+	public void initGoals() {
+		this.goalSelector.a(0, new PathfinderGoalFloat(this));
+       	this.goalSelector.a(5, new PathfinderGoalMoveTowardsRestriction(this, 1.0D));
+       	this.goalSelector.a(7, new PathfinderGoalRandomStroll(this, 1.0D));
+       	this.goalSelector.a(8, new PathfinderGoalLookAtPlayer(this, EntityHuman.class, 8.0F));
+       	this.goalSelector.a(8, new PathfinderGoalRandomLookaround(this));
+	}
+	
+	/**
+	 * Sets range, speed and max health from the IMob; there is no attack damage here, unlike the
+	 * zombie.
+	 */
+	@Override
+	protected void initAttributes() {
+		super.initAttributes();
+		
+		if (custom) {
+			this.getAttributeInstance(GenericAttributes.b).setValue(ghost.getRange());
+			this.getAttributeInstance(GenericAttributes.d).setValue(ghost.getSpeed());
+			this.getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+		}
+	}
+	
+	@Override
+	public boolean damageEntity(DamageSource damagesource, float amount) {
+		if (custom) ghost.onDamage(getEntity());
+		return super.damageEntity(damagesource, amount);
+	}
+	
+	private int _i = 0;
+	@Override
+	protected String bo() {
+		if (custom) {
+			if (ghost.getHurtSound() != null) ghost.getHurtSound().playSound(getEntity());
+			return "";
+		}
+		return super.bo();
+	}
+
+	@Override
+	protected String bp() {
+		if (custom) {
+			if (ghost.getDeathSound() != null) ghost.getDeathSound().playSound(getEntity());
+			return null;
+		}
+		return super.bp();
+	}
+
+	@Override
+	protected String z() {
+		if (custom) {
+			if (ghost.getAmbianceSound() != null) {
+				// Play the ambient sound only every other call
+				if (_i == 1) {
+					ghost.getAmbianceSound().playSound(getEntity());
+					_i = 0;
+				} else _i = 1;
+			}
+			return null;
+		}
+		return super.z();
+	}
+	
+	
+	public LivingEntity getEntity () {
+		return (LivingEntity)super.getBukkitEntity();
+	}
+	
+	@Override
+	public void t_() {
+		// The stand is moved before perTick and super.t_().
+		if (custom) {
+			if (stand != null) stand.reloadLocation();
+			ghost.perTick(getEntity());
+		}
+		super.t_();
+	}
+
+}

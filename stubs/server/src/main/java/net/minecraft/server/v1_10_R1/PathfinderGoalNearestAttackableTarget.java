@@ -1,0 +1,8 @@
+package net.minecraft.server.v1_10_R1;
+
+/** Stand-in for the v1_10_R1 (1.10) server internals: the nearest-target goal. */
+public class PathfinderGoalNearestAttackableTarget<T extends EntityLiving> extends net.minecraft.server.PathfinderGoalNearestAttackableTarget<T> {
+    public PathfinderGoalNearestAttackableTarget(EntityLiving mob, Class<T> targetType, boolean checkSight) {
+        super(mob, targetType, checkSight);
+    }
+}

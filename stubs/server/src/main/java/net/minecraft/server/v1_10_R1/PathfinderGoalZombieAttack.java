@@ -1,0 +1,10 @@
+package net.minecraft.server.v1_10_R1;
+
+import net.minecraft.server.PathfinderGoalMeleeAttack;
+
+/** Stand-in for the v1_10_R1 (1.10) server internals: the zombie's melee attack goal, at any target. */
+public class PathfinderGoalZombieAttack extends PathfinderGoalMeleeAttack {
+    public PathfinderGoalZombieAttack(EntityLiving mob, double speed, boolean longMemory) {
+        super(mob, null, speed, longMemory);
+    }
+}

@@ -1,0 +1,10 @@
+package net.minecraft.server.v1_8_R2;
+
+import net.minecraft.server.EntityKind;
+
+/** Stand-in for the v1_8_R2 (1.8.3) server internals: a zombie pigman. */
+public class EntityPigZombie extends EntityLiving {
+    public EntityPigZombie(World world) {
+        super(world, EntityKind.PIG_ZOMBIE);
+    }
+}

@@ -1,0 +1,9 @@
+package net.minecraft.server.v1_8_R2;
+
+import net.minecraft.server.PathfinderGoal;
+
+/** Stand-in for the v1_8_R2 (1.8.3) server internals: a goal that turns a mob to look at a nearby entity; nothing sees it here. */
+public class PathfinderGoalLookAtPlayer extends PathfinderGoal {
+    public PathfinderGoalLookAtPlayer(EntityLiving mob, Class<?> type, float distance) {
+    }
+}

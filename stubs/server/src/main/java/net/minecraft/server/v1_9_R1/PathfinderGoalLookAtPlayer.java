@@ -1,0 +1,9 @@
+package net.minecraft.server.v1_9_R1;
+
+import net.minecraft.server.PathfinderGoal;
+
+/** Stand-in for the v1_9_R1 (1.9) server internals: a goal that turns a mob to look at a nearby entity; nothing sees it here. */
+public class PathfinderGoalLookAtPlayer extends PathfinderGoal {
+    public PathfinderGoalLookAtPlayer(EntityLiving mob, Class<?> type, float distance) {
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft.server.v1_9_R1;
+
+/** Stand-in for the v1_9_R1 (1.9) server internals: a pose in degrees. */
+public class Vector3f extends net.minecraft.server.Vector3f {
+    public Vector3f(float x, float y, float z) {
+        super(x, y, z);
+    }
+}

@@ -1,0 +1,12 @@
+package net.minecraft.server.v1_9_R2;
+
+/** Stand-in for the v1_9_R2 (1.9.4) server internals: a block position. */
+public class BlockPosition extends net.minecraft.server.BlockPosition {
+    public BlockPosition(double x, double y, double z) {
+        super(x, y, z);
+    }
+
+    public BlockPosition up() {
+        return new BlockPosition(x, y + 1, z);
+    }
+}

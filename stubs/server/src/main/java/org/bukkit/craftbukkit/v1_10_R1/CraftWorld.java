@@ -1,0 +1,15 @@
+package org.bukkit.craftbukkit.v1_10_R1;
+
+import net.minecraft.server.v1_10_R1.World;
+
+/** Stand-in for the v1_10_R1 (1.10) CraftBukkit: the world, with this version's handle. */
+public class CraftWorld extends org.bukkit.craftbukkit.CraftWorld {
+    public CraftWorld(World handle) {
+        super(handle);
+    }
+
+    @Override
+    public World getHandle() {
+        return (World) super.getHandle();
+    }
+}

@@ -1,0 +1,17 @@
+package org.bukkit.craftbukkit.v1_10_R1.entity;
+
+import net.minecraft.server.v1_10_R1.EntityHuman;
+
+import org.bukkit.craftbukkit.CraftServer;
+
+/** Stand-in for the v1_10_R1 (1.10) CraftBukkit: a player, with this version's handle. */
+public class CraftPlayer extends org.bukkit.craftbukkit.entity.CraftPlayer {
+    public CraftPlayer(CraftServer server, EntityHuman handle, String name) {
+        super(server, handle, name);
+    }
+
+    @Override
+    public EntityHuman getHandle() {
+        return (EntityHuman) super.getHandle();
+    }
+}

@@ -1,0 +1,17 @@
+package org.bukkit.craftbukkit.v1_9_R2.entity;
+
+import net.minecraft.server.v1_9_R2.EntityHuman;
+
+import org.bukkit.craftbukkit.CraftServer;
+
+/** Stand-in for the v1_9_R2 (1.9.4) CraftBukkit: a player, with this version's handle. */
+public class CraftPlayer extends org.bukkit.craftbukkit.entity.CraftPlayer {
+    public CraftPlayer(CraftServer server, EntityHuman handle, String name) {
+        super(server, handle, name);
+    }
+
+    @Override
+    public EntityHuman getHandle() {
+        return (EntityHuman) super.getHandle();
+    }
+}

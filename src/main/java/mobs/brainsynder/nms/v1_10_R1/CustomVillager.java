@@ -49,6 +49,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         this.custom = true;
         initGoals();
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         // Links the stand back to this entity so it follows the villager and dies with it.
         stand.setEntity(this);
@@ -65,6 +66,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
     }
     
     /**
@@ -78,11 +80,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         this.goalSelector.a(8, new PathfinderGoalRandomLookaround(this));
     }
     
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        // The super constructor calls initAttributes before custom and ghost are set, so mob
-        // values apply only if it is called again later.
+    private void initStats() {
         if (custom) {
             this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
             this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());

@@ -55,10 +55,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		((Set)Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
 		((Set)Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
 		
-		// Set after the super constructor, so any initAttributes() run during super sees custom as
-		// false and keeps vanilla values.
+		// Set after the super constructor, which runs initAttributes(); initStats() then applies
+		// the IMob's values.
 		custom = true;
 		this.ghost = ghost;
+		initStats();
 		this.stand = stand;
 		stand.setEntity(this);
 	}
@@ -72,6 +73,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		
 		custom = true;
 		this.ghost = ghost;
+		initStats();
 	}
 	
 	/**
@@ -90,12 +92,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		this.targetSelector.a(1, new PathfinderGoalNearestAttackableTarget<>(this, EntityHuman.class, true));
 	}
 
-	@Override
-	protected void initAttributes() {
-		super.initAttributes();
-		
-		// Applies the IMob's range, speed, damage and max health only when custom is already true
-		// at the time this runs.
+	private void initStats() {
 		if (custom) {
 			this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
 			this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());

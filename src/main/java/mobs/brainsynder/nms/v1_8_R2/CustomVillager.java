@@ -51,6 +51,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		custom = true;
 		initGoals();
 		this.ghost = ghost;
+		initStats();
 		this.stand = stand;
 		stand.setEntity(this);
 	}
@@ -69,6 +70,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		
 		custom = true;
 		this.ghost = ghost;
+		initStats();
 	}
 	
 	// Custom villagers cannot be traded with
@@ -90,10 +92,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 	 * Sets range, speed and max health from the IMob; there is no attack damage here, unlike the
 	 * zombie.
 	 */
-	@Override
-	protected void initAttributes() {
-		super.initAttributes();
-		
+	private void initStats() {
 		if (custom) {
 			this.getAttributeInstance(GenericAttributes.b).setValue(ghost.getRange());
 			this.getAttributeInstance(GenericAttributes.d).setValue(ghost.getSpeed());

@@ -52,10 +52,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
-        // Set only after super() returns, so any initAttributes call made by the super constructor
-        // sees custom as false and keeps vanilla values.
+        // Set only after super() returns, which runs initAttributes(); initStats() then applies
+        // the IMob's values.
         this.custom = true;
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
@@ -68,6 +69,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
 
     }
 
@@ -87,11 +89,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         targetSelector.a(1, new PathfinderGoalNearestAttackableTarget(this, EntityHuman.class, true));
     }
 
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        // The ghost is still null while the super constructor runs, so this guard stops a null
-        // dereference at that point.
+    private void initStats() {
         if (this.custom) {
             getAttributeInstance(GenericAttributes.b).setValue(ghost.getRange());
             getAttributeInstance(GenericAttributes.d).setValue(ghost.getSpeed());

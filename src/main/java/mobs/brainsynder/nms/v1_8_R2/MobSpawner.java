@@ -48,7 +48,7 @@ public class MobSpawner implements IMobSpawner {
             zombie.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
             zombie.setCustomName(ghost.getName());
             zombie.setCustomNameVisible(false);
-            // Health is set after initAttributes has raised max health to the ghost value, so it
+            // Health is set after initStats has raised max health to the ghost value, so it
             // is not clamped to the vanilla maximum.
             zombie.setHealth((float) ghost.getHealth());
             // The metadata lets other code map the Bukkit entity back to its ghost.

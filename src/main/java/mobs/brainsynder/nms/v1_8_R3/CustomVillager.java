@@ -44,12 +44,13 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
-        // Set after super() returns, so initAttributes during the super constructor keeps vanilla
-        // values while the ghost is still null.
+        // Set after super() returns, which runs initAttributes(); initStats() then applies the
+        // IMob's values.
         this.custom = true;
         // Goals are added here only; the constructor without a stand leaves the selectors empty.
         initGoals();
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         // Binding marks the stand as custom, so it follows this villager and removes itself once
         // it dies.
@@ -64,6 +65,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
     }
 
     public void initGoals() {
@@ -76,11 +78,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         goalSelector.a(5, new PathfinderGoalMoveTowardsRestriction(this, 1.0));
     }
 
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        // Guards against the null ghost while the super constructor runs; unlike the zombie, no
-        // attack damage is set.
+    private void initStats() {
         if (this.custom) {
             getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
             getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());

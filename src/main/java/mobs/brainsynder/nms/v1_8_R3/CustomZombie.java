@@ -51,10 +51,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
-        // Set only after super() returns, so initAttributes, which runs inside super(), still sees
-        // custom as false and ghost as null.
+        // Set only after super() returns, which runs initAttributes(); initStats() then applies
+        // the IMob's values.
         custom = true;
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
@@ -67,6 +68,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         custom = true;
         this.ghost = ghost;
+        initStats();
     }
 
     /**
@@ -83,11 +85,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         this.goalSelector.a(5, new PathfinderGoalMoveTowardsRestriction(this, 1.0D));
     }
 
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        // During construction this is false, so the IMob values are applied only when
-        // initAttributes is called again later.
+    private void initStats() {
         if (custom) {
             this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) ghost.getRange());
             this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) ghost.getSpeed());

@@ -36,8 +36,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     }
 
     /**
-     * Unlike the zombie, this constructor calls initGoals itself, and the spawner does not call it
-     * again.
+     * No goals are added after the clear, and there is no stand, so reloadLocation never runs.
      */
     public CustomVillager(Location loc, IMob ghost) {
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -45,14 +44,14 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
-        initGoals();
         custom = true;
         this.ghost = ghost;
+        initStats();
     }
 
     /**
-     * This constructor does not call initGoals, so a villager with a stand is left with empty AI
-     * selectors.
+     * Unlike the zombie, this constructor calls initGoals itself, and the spawner does not call it
+     * again.
      */
     public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -61,7 +60,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         custom = true;
+        initGoals();
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
@@ -74,10 +75,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         this.goalSelector.a(8, new PathfinderGoalRandomLookaround(this));
     }
 
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        // custom is still false while super() runs, so these values apply only on a later call.
+    private void initStats() {
         if (custom) {
             this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) ghost.getRange());
             this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) ghost.getSpeed());

@@ -53,10 +53,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
-        // custom is still false while super() runs, so any initAttributes call made during the
-        // superclass constructor keeps vanilla values.
+        // Set after super() returns, which runs initAttributes(); initStats() then applies the
+        // IMob's values.
         this.custom = true;
         this.ghost = ghost;
+        initStats();
     }
 
     /**
@@ -71,6 +72,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
@@ -89,10 +91,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         this.targetSelector.a(1, new PathfinderGoalNearestAttackableTarget(this, EntityHuman.class, true));
     }
 
-    protected void initAttributes() {
-        super.initAttributes();
-        // ghost is only set together with custom, so this guard also keeps ghost from being
-        // dereferenced when null.
+    private void initStats() {
         if (custom) {
             this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.ghost.getRange());
             this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.ghost.getSpeed());

@@ -53,6 +53,7 @@ public class CustomArmorStand extends EntityArmorStand {
         stand.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, Integer.MAX_VALUE, 999, false, false));
         stand.setBasePlate(false);
         stand.setMetadata("NO_REMOVE", new FixedMetadataValue(Core.getInstance(), "NO_REMOVE"));
+        stand.setVisible(!mob.isVanished());
 
         if (mob.getHelmet() != null) stand.setHelmet(mob.getHelmet());
         if (mob.getChestPlate() != null) stand.setChestplate(mob.getChestPlate());

@@ -50,6 +50,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         this.initGoals();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
@@ -61,6 +62,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
     }
 
     public void initGoals() {
@@ -72,8 +74,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         this.goalSelector.a(8, new PathfinderGoalRandomLookaround(this));
     }
 
-    protected void initAttributes() {
-        super.initAttributes();
+    private void initStats() {
         if (custom) {
             // No attack damage is set, because this body does not attack.
             this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.ghost.getRange());

@@ -53,6 +53,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
         this.stand = stand;
         // Links the stand back to this mob so that each can reach the other.
         stand.setEntity(this);
@@ -66,6 +67,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
         this.ghost = ghost;
+        initStats();
     }
 
     public void initGoals() {
@@ -78,11 +80,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         this.targetSelector.a(1, new PathfinderGoalNearestAttackableTarget(this, EntityHuman.class, true));
     }
 
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        // The ghost's stats only apply to custom mobs. A mob built through the plain World
-        // constructor keeps the vanilla pig zombie attributes.
+    private void initStats() {
         if (this.custom == true) {
             getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.ghost.getRange());
             getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.ghost.getSpeed());

@@ -90,10 +90,6 @@ public class Entity {
         fireTicks = Math.max(fireTicks, seconds * 20);
     }
 
-    public boolean isBurning() {
-        return fireTicks > 0;
-    }
-
     /** What it rides; nothing rides anything in the stand-in world. */
     public Entity getVehicle() {
         return null;

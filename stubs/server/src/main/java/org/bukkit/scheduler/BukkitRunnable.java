@@ -23,10 +23,6 @@ public abstract class BukkitRunnable implements Runnable {
         cancelled = true;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     /** One tick of the server: runs the task when due; false once it is cancelled or its plugin disabled. */
     public boolean tick() {
         if (cancelled || !plugin.isEnabled()) {

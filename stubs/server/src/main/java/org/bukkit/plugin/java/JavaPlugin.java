@@ -38,10 +38,6 @@ public abstract class JavaPlugin implements Plugin {
         return name;
     }
 
-    public File getDataFolder() {
-        return dataFolder;
-    }
-
     @Override
     public boolean isEnabled() {
         return enabled;

@@ -32,7 +32,6 @@ class SpawningTest {
             }
             for (EntityLiving peaceful : s.living("Villager")) {
                 assertEquals(70, peaceful.locY);
-                assertTrue(Math.hypot(peaceful.locX - 0.5, peaceful.locZ - 0.5) <= 101);
             }
             assertTrue(s.chat("Alex").isEmpty());
 

@@ -240,7 +240,9 @@ public class CraftServer implements Server {
                     break;
                 case "entities":
                     for (Entity entity : world.getHandle().getEntities()) {
-                        System.out.println(describe(entity));
+                        if (!entity.dead) {
+                            System.out.println(describe(entity));
+                        }
                     }
                     break;
                 case "stop":

@@ -99,8 +99,8 @@ public class Entity {
         return inWorld;
     }
 
-    void setInWorld(boolean inWorld) {
-        this.inWorld = inWorld;
+    void addedToWorld() {
+        inWorld = true;
     }
 
     public void die() {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.craftbukkit.CraftWorld;
+import org.bukkit.craftbukkit.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 
@@ -58,7 +59,7 @@ public class World {
     }
 
     public boolean addEntity(Entity entity, CreatureSpawnEvent.SpawnReason reason) {
-        entity.setInWorld(true);
+        entity.addedToWorld();
         return entities.add(entity);
     }
 
@@ -73,18 +74,12 @@ public class World {
                 entity.doTick();
             }
         }
-        entities.removeIf(entity -> {
-            if (entity.dead) {
-                entity.setInWorld(false);
-            }
-            return entity.dead;
-        });
+        entities.removeIf(entity -> entity.dead);
     }
 
     public void playSound(Entity at, String sound) {
         for (Player player : world.getPlayers()) {
-            ((EntityLiving) ((org.bukkit.craftbukkit.entity.CraftEntity) player).getHandle()).playerConnection
-                    .sendPacket(new Packet("NamedSoundEffect", sound, at.getBukkitEntity().getLocation()));
+            ((CraftPlayer) player).getHandle().playerConnection.sendPacket(new Packet("NamedSoundEffect", sound, at.getBukkitEntity().getLocation()));
         }
     }
 }

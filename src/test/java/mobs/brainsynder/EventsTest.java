@@ -23,7 +23,7 @@ class EventsTest {
             s.op("Alex");
             s.run("cmd Alex mobs summon Mummy", "hit Alex");
             assertEquals(35, s.living("ArmorStand").get(0).getHealth());
-            assertTrue(s.mob("Mummy").getHealth() < 35);
+            assertEquals(34, s.mob("Mummy").getHealth(), "the hit is passed on once");
             assertTrue(s.count("Alex", "WorldParticles", "BLOCK_CRACK") > 0);
             assertTrue(s.count("Alex", "NamedSoundEffect", "ENTITY_ZOMBIE_HURT") > 0);
         }

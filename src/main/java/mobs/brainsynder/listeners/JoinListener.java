@@ -49,7 +49,9 @@ public class JoinListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onHit (EntityDamageEvent e){
         // Damage to an entity keyed in noDmg is passed on to the mapped LivingEntity, and the
-        // original hit is cancelled.
+        // original hit is cancelled. The by-entity and by-block hits reach this handler too, and
+        // are left to their own handlers below, so the damage is passed on once.
+        if (e instanceof EntityDamageByEntityEvent || e instanceof EntityDamageByBlockEvent) return;
         if (Core.getInstance().getMobManager().noDmg.containsKey(e.getEntity().getUniqueId())){
             LivingEntity ent = Core.getInstance().getMobManager().noDmg.get(e.getEntity().getUniqueId());
             ent.damage(e.getDamage());

@@ -18,6 +18,8 @@ public class Entity {
     public final Random random = new Random();
     public boolean dead;
     protected int fireTicks;
+    /** Fire does it no harm; zombie pigmen are born so. */
+    protected boolean fireProof;
     private final UUID uniqueID = UUID.randomUUID();
     private boolean inWorld;
     private boolean invisible;
@@ -29,6 +31,7 @@ public class Entity {
     public Entity(World world, EntityKind kind) {
         this.level = world;
         this.kind = kind;
+        this.fireProof = kind == EntityKind.PIG_ZOMBIE;
     }
 
     public World getLevel() {

@@ -165,7 +165,7 @@ public abstract class EntityLiving extends Entity {
         }
     }
 
-    /** Goals, an ambient sound every four seconds and burning (one damage a second). */
+    /** Goals, an ambient sound every four seconds and burning (one damage a second, none to the fire-proof). */
     @Override
     protected void entityTick() {
         ticks++;
@@ -177,7 +177,7 @@ public abstract class EntityLiving extends Entity {
             }
         }
         if (fireTicks > 0) {
-            if (fireTicks % 20 == 0) {
+            if (!fireProof && fireTicks % 20 == 0) {
                 hurt(null, 1);
             }
             fireTicks--;

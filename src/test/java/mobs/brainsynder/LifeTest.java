@@ -121,14 +121,16 @@ class LifeTest {
 
     @Test
     void vampiresBurnByDayOnly() throws Exception {
-        try (MobServer s = MobServer.start("v1_10_R1")) {
-            s.op("Alex");
-            s.run("time set 14000", "cmd Alex mobs summon Vampire");
-            s.tick(300);
-            assertEquals(50, s.mob("Vampire").getHealth());
-            s.run("time set 1000");
-            s.tick(300);
-            assertTrue(s.mob("Vampire").getHealth() < 50);
+        for (String version : MobServer.VERSIONS) {
+            try (MobServer s = MobServer.start(version)) {
+                s.op("Alex");
+                s.run("time set 14000", "cmd Alex mobs summon Vampire");
+                s.tick(300);
+                assertEquals(50, s.mob("Vampire").getHealth(), version);
+                s.run("time set 1000");
+                s.tick(300);
+                assertTrue(s.mob("Vampire").getHealth() < 50, version);
+            }
         }
     }
 

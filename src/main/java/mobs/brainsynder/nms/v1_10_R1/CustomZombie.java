@@ -171,6 +171,8 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 					// Burns only when f exceeds 0.5; the chance per tick is (f - 0.4) * 2 / 30, so
 					// f = 1.0 gives 1.2 / 30, about 4%.
 					if (f > 0.5F && this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F && this.world.h(blockposition)) {
+						// The pig zombie base is fire-proof, so the fire would do no harm.
+						this.fireProof = false;
 						this.setOnFire(8);
 					}
 				}

@@ -190,6 +190,8 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
                     BlockPosition blockposition = new BlockPosition(this.locX, Math.round(this.locY), this.locZ);
 
                     if (f > 0.5F && this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F && this.world.i(blockposition)) {
+                        // The pig zombie base is fire-proof, so the fire would do no harm.
+                        this.fireProof = false;
                         this.setOnFire(8);
                     }
                 }

@@ -157,6 +157,8 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
                 // example, at brightness 1.0 the chance per tick is (0.6 * 2) / 30, or 4%. The
                 // block must also see the sky.
                 if ((f > 0.5F) && (this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) && (this.world.h(blockposition))) {
+                    // The pig zombie base is fire-proof, so the fire would do no harm.
+                    fireProof = false;
                     setOnFire(8);
                 }
             }

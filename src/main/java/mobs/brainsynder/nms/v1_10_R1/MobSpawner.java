@@ -60,8 +60,7 @@ public class MobSpawner implements IMobSpawner {
             ((CraftWorld)loc.getWorld()).getHandle().addEntity(zombie, CreatureSpawnEvent.SpawnReason.CUSTOM);
 			ent = zombie.getEntity();
 		} else {
-			// The villager constructor with a stand already calls initGoals, so it is not called
-			// here.
+			// Both villager constructors already call initGoals, so it is not called here.
 			CustomVillager villager;
 			if (mob.useStand()) {
 				villager = new CustomVillager(loc, mob, stand);

@@ -57,8 +57,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 	}
 	
     /**
-     * Without a stand, initGoals is not called, so this villager is left with empty goal
-     * selectors.
+     * Without a stand; like the constructor above, it calls initGoals itself.
      */
     public CustomVillager(Location loc, IMob ghost) {
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -69,6 +68,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		((List)Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
 		
 		custom = true;
+		initGoals();
 		this.ghost = ghost;
 		initStats();
 	}

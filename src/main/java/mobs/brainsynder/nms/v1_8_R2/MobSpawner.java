@@ -61,8 +61,7 @@ public class MobSpawner implements IMobSpawner {
                 villager = new CustomVillager(loc, ghost, stand);
             else
                 villager = new CustomVillager(loc, ghost);
-            // The villager constructor with a stand already called initGoals; the one without a
-            // stand leaves it with no goals.
+            // Both villager constructors already called initGoals.
             villager.setInvisible(true);
             villager.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
             villager.setCustomName(ghost.getName());

@@ -47,7 +47,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         // Set after super() returns, which runs initAttributes(); initStats() then applies the
         // IMob's values.
         this.custom = true;
-        // Goals are added here only; the constructor without a stand leaves the selectors empty.
+        // Goals are added here, as in the constructor without a stand.
         initGoals();
         this.ghost = ghost;
         initStats();
@@ -64,6 +64,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
+        initGoals();
         this.ghost = ghost;
         initStats();
     }

@@ -36,7 +36,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     }
 
     /**
-     * No goals are added after the clear, and there is no stand, so reloadLocation never runs.
+     * There is no stand, so reloadLocation never runs.
      */
     public CustomVillager(Location loc, IMob ghost) {
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -45,6 +45,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         custom = true;
+        initGoals();
         this.ghost = ghost;
         initStats();
     }

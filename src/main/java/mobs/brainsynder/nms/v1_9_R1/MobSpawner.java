@@ -41,9 +41,8 @@ public class MobSpawner implements IMobSpawner {
             }
 
             zombie.setBaby(mob.isSmall());
-            // Goals are added here, after the constructor cleared them. Villager bodies built with
-            // a stand add their goals in their own constructor; those built without one get no
-            // goals at all.
+            // Goals are added here, after the constructor cleared them. Villager bodies add their
+            // goals in their own constructors.
             zombie.initGoals();
             // The body is hidden, so only the stand, if any, is seen.
             zombie.setInvisible(true);

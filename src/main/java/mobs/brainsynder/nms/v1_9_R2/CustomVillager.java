@@ -37,7 +37,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     }
 
     /**
-     * Unlike the two-argument constructor, this one re-adds the goals itself after clearing them.
+     * Like the two-argument constructor, this one re-adds the goals itself after clearing them.
      */
     public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -61,6 +61,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
+        this.initGoals();
         this.ghost = ghost;
         initStats();
     }

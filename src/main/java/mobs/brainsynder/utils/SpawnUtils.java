@@ -19,9 +19,10 @@ public class SpawnUtils {
     // Lowers the location onto the ground and returns it, or false if it was already on the ground
     public static Object isOnBlock(Location location) {
         // This lowers the location one block at a time until there is a solid or liquid block
-        // beneath it. The Location passed in is changed in place.
+        // beneath it, or it reaches the bottom of the world (y 0) above the void. The Location
+        // passed in is changed in place.
         if (!isOnGround(location)) {
-            while (!isOnGround(location))
+            while (!isOnGround(location) && location.getY() > 0)
                 location.setY(location.getY() - 1.0D);
             return location;
         }

@@ -9,8 +9,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 
 /**
- * Stand-in for the server internals: one flat world, solid ground below y=64 and air above; open air
- * has light 15 by day and 4 by night. Each tick the time goes up by one and every entity ticks.
+ * Stand-in for the server internals: one flat world, solid ground from y=0 to 64, air above and the void
+ * below; open air has light 15 by day and 4 by night. Each tick the time goes up by one and every entity
+ * ticks.
  */
 public class World {
     public static final int GROUND = 64;

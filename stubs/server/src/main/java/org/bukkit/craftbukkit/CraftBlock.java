@@ -6,7 +6,7 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 
-/** Stand-in for CraftBukkit: a block of the flat world, grass below the ground line and air above. */
+/** Stand-in for CraftBukkit: a block of the flat world, grass from y 0 to the ground line, air above it and below. */
 public class CraftBlock implements Block {
     private final World world;
     private final int x;
@@ -22,7 +22,7 @@ public class CraftBlock implements Block {
 
     @Override
     public Material getType() {
-        return y < World.GROUND ? Material.GRASS : Material.AIR;
+        return y >= 0 && y < World.GROUND ? Material.GRASS : Material.AIR;
     }
 
     @Override

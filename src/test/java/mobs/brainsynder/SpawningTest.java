@@ -2,7 +2,10 @@ package mobs.brainsynder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.Duration;
 
 import net.minecraft.server.EntityLiving;
 
@@ -40,6 +43,12 @@ class SpawningTest {
             s.tick(60 * 40);
             assertTrue(s.living("PigZombie").isEmpty());
             assertFalse(s.living("Villager").isEmpty());
+
+            // Fallen into the void: no ground below the spawn spot.
+            alex.getHandle().setLocation(0.5, -10, 0.5, 0, 0);
+            s.run("time set 14000");
+            assertTimeoutPreemptively(Duration.ofSeconds(20), () -> s.tick(60 * 30));
+            assertFalse(s.living("PigZombie").isEmpty());
         }
     }
 

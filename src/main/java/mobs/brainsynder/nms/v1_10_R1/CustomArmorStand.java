@@ -128,8 +128,7 @@ public class CustomArmorStand extends EntityArmorStand {
             if (_i == 1) {
                 previus = as.getLocation();
                 _i = 0;
-            }
-            _i += 1;
+            } else _i += 1;
         }
     }
 }

@@ -129,12 +129,11 @@ public class CustomArmorStand extends EntityArmorStand {
 				AnimationManager.walk.toggle(as, true);
 			}
 			// previus is refreshed every second call once set; _i goes from 0 to 1, then resets
-			// and returns to 1.
+			// to 0.
 			if (_i == 1) {
 				previus = as.getLocation();
 				_i = 0;
-			}
-			_i ++;
+			} else _i ++;
 		} else {
 			// The first call only records a sample, so the walk toggle starts on the next call.
 			previus = as.getLocation();

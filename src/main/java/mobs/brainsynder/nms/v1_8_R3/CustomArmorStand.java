@@ -125,8 +125,7 @@ public class CustomArmorStand extends EntityArmorStand {
             if (reloadCounter == 1) {
                 previus = as.getLocation();
                 reloadCounter = 0;
-            }
-            reloadCounter = reloadCounter + 1;
+            } else reloadCounter = reloadCounter + 1;
         } else {
             previus = as.getLocation();
         }

@@ -125,8 +125,7 @@ public class CustomArmorStand extends EntityArmorStand {
             if (_i == 1) {
                 previus = as.getLocation();
                 _i = 0;
-            }
-            _i++;
+            } else _i++;
         } else {
             previus = as.getLocation();
         }

@@ -124,8 +124,7 @@ public class CustomArmorStand extends EntityArmorStand {
             if (_i == 1) {
                 previus = as.getLocation();
                 _i = 0;
-            }
-            _i = _i + 1;
+            } else _i = _i + 1;
         } else {
             previus = as.getLocation();
         }

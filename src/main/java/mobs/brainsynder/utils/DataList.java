@@ -22,13 +22,14 @@ public class DataList {
 
     /**
      * On the first load, missing defaults are written to the file first. Later calls re-read the
-     * file from disk instead.
+     * file from disk, then write back any default that was removed from it.
      */
     public void inti(boolean firstLoad) {
         if (firstLoad) {
             loadDef();
         }else{
             Core.getInstance().reloadConfig();
+            loadDef();
         }
         FileConfiguration config = Core.getInstance().getConfig();
         // A missing message key gives null from getString, so loadDef must run first to fill it

@@ -89,7 +89,7 @@ public class MobRegister {
 	
 	// Writes the class into the server's private name/id lookup maps of EntityTypes
 	private static void register(Class clazz, String name, int id) {
-		// Any failure in one put is swallowed, so registration can be partly applied.
+		// A failure in one put is printed; the puts before it stay applied.
 		try {
 			((Map) getPrivateStatic(Reflection.getNmsClass("EntityTypes"), "c")).put(name, clazz);
 			((Map) getPrivateStatic(Reflection.getNmsClass("EntityTypes"), "d")).put(clazz, name);
@@ -98,6 +98,7 @@ public class MobRegister {
 			((Map) getPrivateStatic(Reflection.getNmsClass("EntityTypes"), "g")).put(name, id);
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

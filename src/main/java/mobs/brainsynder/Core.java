@@ -123,8 +123,8 @@ public class Core extends JavaPlugin implements Listener {
                             }
                         }
                     }
-                    // Entries are not taken out of mobEntities. Removed entities are skipped on
-                    // later passes by the isDead/isValid checks.
+                    // Entries are taken out of mobEntities at the next spawn; until then the
+                    // isDead/isValid checks skip removed entities.
                     mobEntity.getEntity().remove();
                 }
             }
@@ -199,6 +199,8 @@ public class Core extends JavaPlugin implements Listener {
         ent.setMaxHealth(mob.getHealth());
         ent.setHealth(mob.getHealth());
         MobEntity mobEntity = new MobEntity(ent, mob);
+        // Mobs that died or were removed are dropped first, so the list does not grow with them.
+        mobEntities.removeIf(tracked -> tracked.getEntity() == null || !tracked.getEntity().isValid());
         mobEntities.add(mobEntity);
     }
 

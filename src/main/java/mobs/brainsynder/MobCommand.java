@@ -49,17 +49,17 @@ public class MobCommand extends BaseCommand {
             if (args.length == 1) {
                 player.sendMessage("§aUsage: /mobs summon <mob> (amount)");
             }else if (args.length == 2) {
-                IMob ghost = MobManager.getMobByName(args[1]);
-                if (ghost == null) {
+                IMob mob = MobManager.getMobByName(args[1]);
+                if (mob == null) {
                     player.sendMessage("§aUsage: /mobs summon <mob> (amount)");
                     return;
                 }
-                Core.getInstance().spawnMob(player.getLocation(), ghost);
+                Core.getInstance().spawnMob(player.getLocation(), mob);
                 // The confirmation is sent even when spawnMob skipped the spawn.
-                player.sendMessage(Core.getInstance().getDataList().mob_spawned.replace("%mob%", ghost.getName()));
+                player.sendMessage(Core.getInstance().getDataList().mob_spawned.replace("%mob%", mob.getName()));
             }else {
-                IMob ghost = MobManager.getMobByName(args[1]);
-                if (ghost == null) {
+                IMob mob = MobManager.getMobByName(args[1]);
+                if (mob == null) {
                     player.sendMessage("§aUsage: /mobs summon <mob> (amount)");
                     return;
                 }
@@ -72,9 +72,9 @@ public class MobCommand extends BaseCommand {
                     count = Double.parseDouble(args[2]);
                 } catch (NumberFormatException ignored) {}
                 for (int i = 0; i < count; i++) {
-                    Core.getInstance().spawnMob(player.getLocation(), ghost);
+                    Core.getInstance().spawnMob(player.getLocation(), mob);
                 }
-                player.sendMessage(Core.getInstance().getDataList().mob_spawned.replace("%mob%", ghost.getName())+" x"+count);
+                player.sendMessage(Core.getInstance().getDataList().mob_spawned.replace("%mob%", mob.getName())+" x"+count);
             }
         }else if (args[0].equalsIgnoreCase("clear")) {
             if (! (player.hasPermission("SimpleMobs.mobs.clear"))) {
@@ -149,19 +149,19 @@ public class MobCommand extends BaseCommand {
                 return;
             }
             player.sendMessage("§aHover over the name for information");
-            for (IMob ghost : MobManager.getRegistered()) {
-                ITellraw raw = Reflection.getTellraw("§a- §7"+ghost.getName());
+            for (IMob mob : MobManager.getRegistered()) {
+                ITellraw raw = Reflection.getTellraw("§a- §7"+mob.getName());
                 String drop = null;
                 // When getDrops() is null the tooltip shows "null". Otherwise a list such as
                 // [BONE, STRING] is shown as "BONE, STRING".
-                if (ghost.getDrops() != null) {
+                if (mob.getDrops() != null) {
                     List <String> drops = new ArrayList<>();
-                    for (IDrop item : ghost.getDrops()) {
+                    for (IDrop item : mob.getDrops()) {
                         drops.add(item.getItem().getType().toString());
                     }
                     drop = drops.toString().replace("[", "").replace("]", "");
                 }
-                raw.tooltip(new String[]{"§aMax Health: §7"+ghost.getHealth(), "§aDamage: §7"+ghost.getDamage(), "§aSpeed: §7"+ghost.getSpeed(), "§aFollow Range: §7"+ghost.getRange(), "§aDeath Drop(s): §7"+drop});
+                raw.tooltip(new String[]{"§aMax Health: §7"+mob.getHealth(), "§aDamage: §7"+mob.getDamage(), "§aSpeed: §7"+mob.getSpeed(), "§aFollow Range: §7"+mob.getRange(), "§aDeath Drop(s): §7"+drop});
                 raw.send(player);
             }
         }else {

@@ -61,8 +61,8 @@ public class MobManager {
     }
 
     public static IMob getMobByName(String name) {
-        for (IMob ghost : MobManager.getRegistered()) {
-            if (ghost.getName().equalsIgnoreCase(name)) return ghost;
+        for (IMob mob : MobManager.getRegistered()) {
+            if (mob.getName().equalsIgnoreCase(name)) return mob;
         }
         return null;
     }

@@ -11,18 +11,18 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class MobEntity {
-    private LivingEntity mainGhost;
+    private LivingEntity entity;
 
-    public MobEntity(LivingEntity entity, IMob g){
-        if (entity instanceof Zombie) ((Zombie)entity).setBaby(g.isSmall());
+    public MobEntity(LivingEntity entity, IMob mob){
+        if (entity instanceof Zombie) ((Zombie)entity).setBaby(mob.isSmall());
         if (entity instanceof Villager) ((Villager)entity).setProfession(Villager.Profession.BLACKSMITH);
         // The NO_INTERACT metadata marks the entity for interaction checks elsewhere.
         entity.setMetadata("NO_INTERACT",new FixedMetadataValue(Core.getInstance(),"NO_INTERACT"));
         // A level 999 invisibility effect lasting Integer.MAX_VALUE ticks is in effect permanent,
         // with particles and ambient flag turned off.
         entity.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 999, false, false));
-        mainGhost = entity;
+        this.entity = entity;
     }
 
-    public LivingEntity getEntity(){return this.mainGhost;}
+    public LivingEntity getEntity(){return this.entity;}
 }

@@ -30,7 +30,7 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomVillager extends EntityVillager implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
     public CustomVillager(World world) {
         super(world);
@@ -40,7 +40,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
      * Clears the vanilla goal and target sets through reflection, then installs only the goals
      * from initGoals.
      */
-    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomVillager(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -48,7 +48,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
         initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         // Links the stand back to this entity so it follows the villager and dies with it.
@@ -58,7 +58,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     /**
      * There is no stand, so reloadLocation never runs.
      */
-    public CustomVillager(Location loc, IMob ghost) {
+    public CustomVillager(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -66,7 +66,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
         initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
     
@@ -83,9 +83,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     
     private void initStats() {
         if (custom) {
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());
-            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(mob.getSpeed());
+            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
         }
     }
     
@@ -94,7 +94,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         if (custom) {
             // The hook runs before the damage is applied, so it still fires if super rejects the
             // hit.
-            ghost.onDamage(getEntity());
+            mob.onDamage(getEntity());
         }
         return super.damageEntity(damagesource, f);
     }
@@ -107,9 +107,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected SoundEffect G() {
         if (custom) {
-            if (ghost.getAmbianceSound() != null) {
+            if (mob.getAmbianceSound() != null) {
                 if (_i == 1) {
-                    ghost.getAmbianceSound().playSound(getEntity());
+                    mob.getAmbianceSound().playSound(getEntity());
                     _i = 0;
                 }else _i = 1;
             }
@@ -121,8 +121,8 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected SoundEffect bV() {
         if (custom) {
-            if (ghost.getHurtSound() != null) {
-                ghost.getHurtSound().playSound(getEntity());
+            if (mob.getHurtSound() != null) {
+                mob.getHurtSound().playSound(getEntity());
             }
             return null;
         }
@@ -132,8 +132,8 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected SoundEffect bW() {
         if (custom) {
-            if (ghost.getDeathSound() != null) {
-                ghost.getDeathSound().playSound(getEntity());
+            if (mob.getDeathSound() != null) {
+                mob.getDeathSound().playSound(getEntity());
             }
             return null;
         }
@@ -153,7 +153,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
             if (stand != null) {
                 stand.reloadLocation();
             }
-            ghost.perTick(getEntity());
+            mob.perTick(getEntity());
         }
         super.m();
     }

@@ -36,7 +36,7 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomZombie extends EntityPigZombie implements EntityMob {
 	private boolean custom = false;
-	private IMob ghost = null;
+	private IMob mob = null;
 	private CustomArmorStand stand;
 	
     public CustomZombie(World world) {
@@ -46,7 +46,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
      * Clears every default goal and target, so the mob has no AI until initGoals() is called; the
      * stand is told its carrier last, once the fields are set.
      */
-    public CustomZombie(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomZombie(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
 		// Drop the default goals and targets
 		((Set)Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -58,12 +58,12 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		// Set after the super constructor, which runs initAttributes(); initStats() then applies
 		// the IMob's values.
 		custom = true;
-		this.ghost = ghost;
+		this.mob = mob;
 		initStats();
 		this.stand = stand;
 		stand.setEntity(this);
 	}
-    public CustomZombie(Location loc, IMob ghost) {
+    public CustomZombie(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
 		((Set)Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
 		((Set)Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -72,7 +72,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		((Set)Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
 		
 		custom = true;
-		this.ghost = ghost;
+		this.mob = mob;
 		initStats();
 	}
 	
@@ -94,10 +94,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
 	private void initStats() {
 		if (custom) {
-			this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
-			this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());
-			this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(ghost.getDamage());
-			this.getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+			this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(mob.getRange());
+			this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(mob.getSpeed());
+			this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(mob.getDamage());
+			this.getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
 		}
 	}
 
@@ -105,7 +105,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 	public boolean damageEntity(DamageSource damagesource, float amount) {
 		// The hook fires before the damage is applied, so it also fires for hits that super later
 		// rejects.
-		if (custom) ghost.onDamage(getEntity());
+		if (custom) mob.onDamage(getEntity());
 		return super.damageEntity(damagesource, amount);
 	}
 	
@@ -113,10 +113,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 	@Override
 	protected SoundEffect G() {
 		if (custom) {
-			if (ghost.getAmbianceSound() != null) {
+			if (mob.getAmbianceSound() != null) {
 				// Play the ambient sound only every other call
 				if (_i == 1) {
-					ghost.getAmbianceSound().playSound(getEntity());
+					mob.getAmbianceSound().playSound(getEntity());
 					_i = 0;
 				} else _i = 1;
 			}
@@ -128,7 +128,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 	@Override
 	protected SoundEffect bV() {
 		if (custom) {
-			if (ghost.getHurtSound() != null) ghost.getHurtSound().playSound(getEntity());
+			if (mob.getHurtSound() != null) mob.getHurtSound().playSound(getEntity());
 			return null;
 		}
 		return super.bV();
@@ -137,7 +137,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 	@Override
 	protected SoundEffect bW() {
 		if (custom) {
-			if (ghost.getDeathSound() != null) ghost.getDeathSound().playSound(getEntity());
+			if (mob.getDeathSound() != null) mob.getDeathSound().playSound(getEntity());
 			return null;
 		}
 		return super.bW();
@@ -160,10 +160,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		// position from the previous tick.
 		if (custom) {
 			if (stand != null) stand.reloadLocation();
-			ghost.perTick(getEntity());
+			mob.perTick(getEntity());
 
 			// Vampires burn in daylight
-			if (ghost instanceof VampireMob) {
+			if (mob instanceof VampireMob) {
 				if (this.world.B() && !this.world.isClientSide) {
 					float f = this.e(1.0F);
 					BlockPosition blockposition = this.bB() instanceof EntityBoat ? (new BlockPosition(this.locX, (double)Math.round(this.locY), this.locZ)).up() : new BlockPosition(this.locX, (double)Math.round(this.locY), this.locZ);

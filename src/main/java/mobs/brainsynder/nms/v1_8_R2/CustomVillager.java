@@ -28,7 +28,7 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomVillager extends EntityVillager implements EntityMob{
 	private boolean custom = false;
-	private IMob ghost = null;
+	private IMob mob = null;
 	private CustomArmorStand stand;
 	
     public CustomVillager(World world) {
@@ -39,7 +39,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
      * Unlike the zombie, this constructor calls initGoals itself, so the goals are set with custom
      * already true.
      */
-    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomVillager(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
 		// Drop the default goals and targets
 		((List)Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -50,7 +50,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		
 		custom = true;
 		initGoals();
-		this.ghost = ghost;
+		this.mob = mob;
 		initStats();
 		this.stand = stand;
 		stand.setEntity(this);
@@ -59,7 +59,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
     /**
      * Without a stand; like the constructor above, it calls initGoals itself.
      */
-    public CustomVillager(Location loc, IMob ghost) {
+    public CustomVillager(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
 		((List)Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
 		((List)Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -69,7 +69,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		
 		custom = true;
 		initGoals();
-		this.ghost = ghost;
+		this.mob = mob;
 		initStats();
 	}
 	
@@ -94,15 +94,15 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 	 */
 	private void initStats() {
 		if (custom) {
-			this.getAttributeInstance(GenericAttributes.b).setValue(ghost.getRange());
-			this.getAttributeInstance(GenericAttributes.d).setValue(ghost.getSpeed());
-			this.getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+			this.getAttributeInstance(GenericAttributes.b).setValue(mob.getRange());
+			this.getAttributeInstance(GenericAttributes.d).setValue(mob.getSpeed());
+			this.getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
 		}
 	}
 	
 	@Override
 	public boolean damageEntity(DamageSource damagesource, float amount) {
-		if (custom) ghost.onDamage(getEntity());
+		if (custom) mob.onDamage(getEntity());
 		return super.damageEntity(damagesource, amount);
 	}
 	
@@ -110,7 +110,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 	@Override
 	protected String bo() {
 		if (custom) {
-			if (ghost.getHurtSound() != null) ghost.getHurtSound().playSound(getEntity());
+			if (mob.getHurtSound() != null) mob.getHurtSound().playSound(getEntity());
 			return "";
 		}
 		return super.bo();
@@ -119,7 +119,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 	@Override
 	protected String bp() {
 		if (custom) {
-			if (ghost.getDeathSound() != null) ghost.getDeathSound().playSound(getEntity());
+			if (mob.getDeathSound() != null) mob.getDeathSound().playSound(getEntity());
 			return null;
 		}
 		return super.bp();
@@ -128,10 +128,10 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 	@Override
 	protected String z() {
 		if (custom) {
-			if (ghost.getAmbianceSound() != null) {
+			if (mob.getAmbianceSound() != null) {
 				// Play the ambient sound only every other call
 				if (_i == 1) {
-					ghost.getAmbianceSound().playSound(getEntity());
+					mob.getAmbianceSound().playSound(getEntity());
 					_i = 0;
 				} else _i = 1;
 			}
@@ -150,7 +150,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		// The stand is moved before perTick and super.t_().
 		if (custom) {
 			if (stand != null) stand.reloadLocation();
-			ghost.perTick(getEntity());
+			mob.perTick(getEntity());
 		}
 		super.t_();
 	}

@@ -30,11 +30,11 @@ import simple.brainsynder.utils.Reflection;
 
 /**
  * A pig zombie base with the vanilla AI stripped and rebuilt by initGoals; with custom set, stats,
- * sounds, loot and per-tick behaviour come from the ghost.
+ * sounds, loot and per-tick behaviour come from the mob.
  */
 public class CustomZombie extends EntityPigZombie implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
 
     public CustomZombie(World world) {
@@ -45,7 +45,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
      * The stand is bound to this entity, so the stand follows it and removes itself once this mob
      * dies.
      */
-    public CustomZombie(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomZombie(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         // Drop the default goals and targets of the vanilla mob
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -55,20 +55,20 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         // Set only after super() returns, which runs initAttributes(); initStats() then applies
         // the IMob's values.
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
 
-    public CustomZombie(Location loc, IMob ghost) {
+    public CustomZombie(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
 
     }
@@ -91,19 +91,19 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
     private void initStats() {
         if (this.custom) {
-            getAttributeInstance(GenericAttributes.b).setValue(ghost.getRange());
-            getAttributeInstance(GenericAttributes.d).setValue(ghost.getSpeed());
-            getAttributeInstance(GenericAttributes.e).setValue(ghost.getDamage());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+            getAttributeInstance(GenericAttributes.b).setValue(mob.getRange());
+            getAttributeInstance(GenericAttributes.d).setValue(mob.getSpeed());
+            getAttributeInstance(GenericAttributes.e).setValue(mob.getDamage());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
         }
     }
 
     @Override
     public boolean damageEntity(DamageSource damagesource, float f) {
         if (this.custom) {
-            // The ghost hook runs before vanilla damage is applied, so it runs even when the hit
+            // The mob hook runs before vanilla damage is applied, so it runs even when the hit
             // is later cancelled or absorbed.
-            ghost.onDamage(getEntity());
+            mob.onDamage(getEntity());
         }
         return super.damageEntity(damagesource, f);
     }
@@ -113,12 +113,12 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected String bo() {
         if (this.custom) {
-            if (ghost.getHurtSound() == null) {
+            if (mob.getHurtSound() == null) {
                 // An empty name instead of the vanilla sound keeps the default hurt sound from
-                // playing; the ghost sound, if any, plays on its own.
+                // playing; the mob sound, if any, plays on its own.
                 return "";
             } else {
-                ghost.getHurtSound().playSound(getEntity());
+                mob.getHurtSound().playSound(getEntity());
                 return "";
             }
         }
@@ -128,10 +128,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected String bp() {
         if (this.custom) {
-            if (ghost.getDeathSound() == null) {
+            if (mob.getDeathSound() == null) {
                 return null;
             } else {
-                ghost.getDeathSound().playSound(getEntity());
+                mob.getDeathSound().playSound(getEntity());
                 return null;
             }
         }
@@ -141,12 +141,12 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected String z() {
         if (this.custom) {
-            if (ghost.getAmbianceSound() == null) {
+            if (mob.getAmbianceSound() == null) {
                 return null;
             } else {
                 // Play the ambient sound only on every second call
                 if (ambianceToggle == 1) {
-                    ghost.getAmbianceSound().playSound(getEntity());
+                    mob.getAmbianceSound().playSound(getEntity());
                     ambianceToggle = 0;
                 } else {
                     ambianceToggle = 1;
@@ -174,11 +174,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
             // The stand is moved before the vanilla tick, so it shows the position left by the
             // previous tick.
             if (stand != null) stand.reloadLocation();
-            ghost.perTick(getEntity());
+            mob.perTick(getEntity());
             // Vampires get a daylight burn: brightness above 0.5, a random roll scaled by (f -
             // 0.4) * 2 over 30, and open sky at the rounded position sets them on fire for 8
             // seconds.
-            if (ghost instanceof VampireMob) {
+            if (mob instanceof VampireMob) {
                 if (this.world.w() && !this.world.isClientSide) {
                     float f = this.c(1.0F);
                     BlockPosition blockposition = new BlockPosition(this.locX, Math.round(this.locY), this.locZ);

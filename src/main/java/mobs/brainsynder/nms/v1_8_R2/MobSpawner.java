@@ -20,54 +20,54 @@ public class MobSpawner implements IMobSpawner {
      * already.
      */
     @Override
-    public LivingEntity spawn(Location loc, IMob ghost) {
+    public LivingEntity spawn(Location loc, IMob mob) {
         CustomArmorStand stand = null;
-        if (ghost.useStand()) {
+        if (mob.useStand()) {
             stand = new CustomArmorStand(loc);
-            stand.setHealth((float) ghost.getHealth());
+            stand.setHealth((float) mob.getHealth());
             stand.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
             // Both arms get the same fixed pose on the X axis.
             stand.setLeftArmPose(new Vector3f(278, 0, 0));
             stand.setRightArmPose(new Vector3f(278, 0, 0));
-            stand.equip(ghost);
+            stand.equip(mob);
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(stand, CreatureSpawnEvent.SpawnReason.CUSTOM);
         }
-        // HOSTILE ghosts spawn as a zombie with attack goals; every other type spawns as a
+        // HOSTILE mobs spawn as a zombie with attack goals; every other type spawns as a
         // villager.
-        if (ghost.getType() == BaseType.HOSTILE) {
+        if (mob.getType() == BaseType.HOSTILE) {
             CustomZombie zombie = null;
-            if (ghost.useStand())
-                zombie = new CustomZombie(loc, ghost, stand);
+            if (mob.useStand())
+                zombie = new CustomZombie(loc, mob, stand);
             else
-                zombie = new CustomZombie(loc, ghost);
+                zombie = new CustomZombie(loc, mob);
             // Must run after construction, because the zombie constructors clear all goals and add
             // none back.
             zombie.initGoals();
             // The mob is invisible, so the stand, if one is used, is what players see.
             zombie.setInvisible(true);
             zombie.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-            zombie.setCustomName(ghost.getName());
+            zombie.setCustomName(mob.getName());
             zombie.setCustomNameVisible(false);
-            // Health is set after initStats has raised max health to the ghost value, so it
+            // Health is set after initStats has raised max health to the mob value, so it
             // is not clamped to the vanilla maximum.
-            zombie.setHealth((float) ghost.getHealth());
-            // The metadata lets other code map the Bukkit entity back to its ghost.
-            zombie.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), ghost));
+            zombie.setHealth((float) mob.getHealth());
+            // The metadata lets other code map the Bukkit entity back to its mob.
+            zombie.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), mob));
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(zombie, CreatureSpawnEvent.SpawnReason.CUSTOM);
             return zombie.getEntity();
         } else {
             CustomVillager villager = null;
-            if (ghost.useStand())
-                villager = new CustomVillager(loc, ghost, stand);
+            if (mob.useStand())
+                villager = new CustomVillager(loc, mob, stand);
             else
-                villager = new CustomVillager(loc, ghost);
+                villager = new CustomVillager(loc, mob);
             // Both villager constructors already called initGoals.
             villager.setInvisible(true);
             villager.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-            villager.setCustomName(ghost.getName());
+            villager.setCustomName(mob.getName());
             villager.setCustomNameVisible(false);
-            villager.setHealth((float) ghost.getHealth());
-            villager.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), ghost));
+            villager.setHealth((float) mob.getHealth());
+            villager.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), mob));
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(villager, CreatureSpawnEvent.SpawnReason.CUSTOM);
             return villager.getEntity();
         }

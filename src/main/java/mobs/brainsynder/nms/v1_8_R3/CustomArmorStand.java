@@ -29,7 +29,7 @@ import org.bukkit.util.EulerAngle;
 public class CustomArmorStand extends EntityArmorStand {
     private EntityLiving entityLiving = null;
     private boolean custom = false;
-    private IMob ghost;
+    private IMob mob;
 
     public CustomArmorStand(Location loc) {
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -39,25 +39,25 @@ public class CustomArmorStand extends EntityArmorStand {
         super(world);
     }
 
-    public void equip(IMob ghost) {
-        this.ghost = ghost;
+    public void equip(IMob mob) {
+        this.mob = mob;
         ArmorStand stand = (ArmorStand) this.getBukkitEntity();
         stand.setArms(true);
         stand.setGravity(false);
-        stand.setMaxHealth(ghost.getHealth());
-        stand.setHealth(ghost.getHealth());
+        stand.setMaxHealth(mob.getHealth());
+        stand.setHealth(mob.getHealth());
         // Endless regeneration at amplifier 999 keeps the stand from being killed by damage.
         stand.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, Integer.MAX_VALUE, 999, false, false));
         stand.setBasePlate(false);
         stand.setMetadata("NO_REMOVE", new FixedMetadataValue(Core.getInstance(), "NO_REMOVE"));
-        stand.setVisible(!ghost.isVanished());
-        if (ghost.getHelmet() != null) stand.setHelmet(ghost.getHelmet());
-        if (ghost.getChestPlate() != null) stand.setChestplate(ghost.getChestPlate());
-        if (ghost.getLeggings() != null) stand.setLeggings(ghost.getLeggings());
-        if (ghost.getBoots() != null) stand.setBoots(ghost.getBoots());
-        if (ghost.getMainHand() != null) stand.setItemInHand(ghost.getMainHand());
-        // Only non-hostile ghosts get the arm swing animation, every tick.
-        if (ghost.getType() == BaseType.NONHOSTILE) {
+        stand.setVisible(!mob.isVanished());
+        if (mob.getHelmet() != null) stand.setHelmet(mob.getHelmet());
+        if (mob.getChestPlate() != null) stand.setChestplate(mob.getChestPlate());
+        if (mob.getLeggings() != null) stand.setLeggings(mob.getLeggings());
+        if (mob.getBoots() != null) stand.setBoots(mob.getBoots());
+        if (mob.getMainHand() != null) stand.setItemInHand(mob.getMainHand());
+        // Only non-hostile mobs get the arm swing animation, every tick.
+        if (mob.getType() == BaseType.NONHOSTILE) {
             AnimationManager.arm_swing.runAnimationCycle(stand, 1L);
             AnimationManager.arm_swing.toggle(stand, true);
         }
@@ -94,12 +94,12 @@ public class CustomArmorStand extends EntityArmorStand {
     private Location previus;
 
     /**
-     * Requires both equip and setEntity: it reads ghost and entityLiving without checks.
+     * Requires both equip and setEntity: it reads mob and entityLiving without checks.
      */
     public void reloadLocation() {
         Location loc = this.entityLiving.getBukkitEntity().getLocation();
         ArmorStand as = (ArmorStand) this.getBukkitEntity();
-        as.setSmall(ghost.isSmall());
+        as.setSmall(mob.isSmall());
         this.setPositionRotation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
         if (!loc.getWorld().getPlayers().isEmpty()) {
             for (Player player : loc.getWorld().getPlayers()) {

@@ -25,18 +25,18 @@ import simple.brainsynder.utils.Reflection;
 
 /**
  * A villager base with the vanilla AI stripped and only passive goals added; with custom set,
- * stats, sounds and per-tick behaviour come from the ghost.
+ * stats, sounds and per-tick behaviour come from the mob.
  */
 public class CustomVillager extends EntityVillager implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
 
     public CustomVillager(World world) {
         super(world);
     }
 
-    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomVillager(Location loc, IMob mob, CustomArmorStand stand) {
         // Only this constructor passes profession 1; the one without a stand uses the default.
         super(((CraftWorld) loc.getWorld()).getHandle(), 1);
         // Drop the default goals and targets of the vanilla mob
@@ -49,7 +49,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         this.custom = true;
         // Goals are added here, as in the constructor without a stand.
         initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         // Binding marks the stand as custom, so it follows this villager and removes itself once
@@ -57,7 +57,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         stand.setEntity(this);
     }
 
-    public CustomVillager(Location loc, IMob ghost) {
+    public CustomVillager(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -65,7 +65,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         this.custom = true;
         initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
 
@@ -81,9 +81,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
 
     private void initStats() {
         if (this.custom) {
-            getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(ghost.getRange());
-            getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(ghost.getSpeed());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue(ghost.getHealth());
+            getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(mob.getRange());
+            getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(mob.getSpeed());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
         }
     }
 
@@ -92,7 +92,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         if (this.custom) {
             // The hook runs before the vanilla damage logic, even when that damage is later
             // cancelled.
-            ghost.onDamage(getEntity());
+            mob.onDamage(getEntity());
         }
         return super.damageEntity(damagesource, f);
     }
@@ -102,11 +102,11 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected String bo() {
         if (this.custom) {
-            if (ghost.getHurtSound() == null) {
-                // Returning null gives no vanilla hurt sound; only the ghost's own sound plays.
+            if (mob.getHurtSound() == null) {
+                // Returning null gives no vanilla hurt sound; only the mob's own sound plays.
                 return null;
             } else {
-                ghost.getHurtSound().playSound(getEntity());
+                mob.getHurtSound().playSound(getEntity());
                 return null;
             }
         }
@@ -116,10 +116,10 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected String bp() {
         if (this.custom) {
-            if (ghost.getDeathSound() == null) {
+            if (mob.getDeathSound() == null) {
                 return null;
             } else {
-                ghost.getDeathSound().playSound(getEntity());
+                mob.getDeathSound().playSound(getEntity());
                 return null;
             }
         }
@@ -129,12 +129,12 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected String z() {
         if (this.custom) {
-            if (ghost.getAmbianceSound() == null) {
+            if (mob.getAmbianceSound() == null) {
                 return null;
             } else {
                 // Play the ambient sound only on every second call
                 if (ambianceToggle == 1) {
-                    ghost.getAmbianceSound().playSound(getEntity());
+                    mob.getAmbianceSound().playSound(getEntity());
                     ambianceToggle = 0;
                 } else {
                     ambianceToggle = 1;
@@ -152,10 +152,10 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     public void t_() {
         if (this.custom) {
-            // The stand update and ghost tick run before the vanilla tick, so the stand shows the
+            // The stand update and mob tick run before the vanilla tick, so the stand shows the
             // previous tick's position.
             if (stand != null) stand.reloadLocation();
-            ghost.perTick(getEntity());
+            mob.perTick(getEntity());
         }
         super.t_();
     }

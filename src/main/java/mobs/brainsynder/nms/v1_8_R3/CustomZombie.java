@@ -34,7 +34,7 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomZombie extends EntityPigZombie implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
 
     public CustomZombie(World world) {
@@ -45,7 +45,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
      * Clears both the goal and target selectors' two private collections so no inherited AI
      * survives; the stand is then bound back to this entity so it can follow it each tick.
      */
-    public CustomZombie(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomZombie(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -54,20 +54,20 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         // Set only after super() returns, which runs initAttributes(); initStats() then applies
         // the IMob's values.
         custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
 
-    public CustomZombie(Location loc, IMob ghost) {
+    public CustomZombie(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
         ((List<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, targetSelector)).clear();
         ((List<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
 
@@ -87,10 +87,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
     private void initStats() {
         if (custom) {
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) ghost.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) ghost.getSpeed());
-            this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue((double) ghost.getDamage());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue((double) ghost.getHealth());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) mob.getSpeed());
+            this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue((double) mob.getDamage());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue((double) mob.getHealth());
         }
     }
 
@@ -99,7 +99,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         // The IMob hook runs before the damage is applied, so it fires even for hits that the
         // superclass ignores.
         if (custom) {
-            ghost.onDamage(getEntity());
+            mob.onDamage(getEntity());
         }
         return super.damageEntity(damagesource, f);
     }
@@ -113,8 +113,8 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected String bo() {
         if (custom) {
-            if (ghost.getHurtSound() != null) {
-                ghost.getHurtSound().playSound(getEntity());
+            if (mob.getHurtSound() != null) {
+                mob.getHurtSound().playSound(getEntity());
             }
         } else {
             return super.bo();
@@ -125,8 +125,8 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected String bp() {
         if (custom) {
-            if (ghost.getDeathSound() != null) {
-                ghost.getDeathSound().playSound(getEntity());
+            if (mob.getDeathSound() != null) {
+                mob.getDeathSound().playSound(getEntity());
             }
         } else {
             return super.bp();
@@ -141,9 +141,9 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected String z() {
         if (custom) {
-            if (ghost.getAmbianceSound() != null) {
+            if (mob.getAmbianceSound() != null) {
                 if (_i == 1) {
-                    ghost.getAmbianceSound().playSound(getEntity());
+                    mob.getAmbianceSound().playSound(getEntity());
                     _i = 0;
                 } else {
                     _i = 1;
@@ -181,10 +181,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     public void t_() {
         if (custom) {
             if (stand != null) stand.reloadLocation();
-            ghost.perTick(getEntity());
+            mob.perTick(getEntity());
             // Only vampire mobs take this daylight check, which sets them on fire for 8 at the
             // entity's block position when the light value is above 0.5 and a random roll passes.
-            if (ghost instanceof VampireMob) {
+            if (mob instanceof VampireMob) {
                 if (this.world.w() && !this.world.isClientSide) {
                     float f = this.c(1.0F);
                     BlockPosition blockposition = new BlockPosition(this.locX, Math.round(this.locY), this.locZ);

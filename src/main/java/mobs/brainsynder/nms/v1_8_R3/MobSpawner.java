@@ -18,53 +18,53 @@ import org.bukkit.metadata.FixedMetadataValue;
  */
 public class MobSpawner implements IMobSpawner {
     @Override
-    public LivingEntity spawn(Location loc, IMob g) {
+    public LivingEntity spawn(Location loc, IMob mob) {
         CustomArmorStand stand = null;
-        if (g.useStand()) {
+        if (mob.useStand()) {
             stand = new CustomArmorStand(loc);
-            stand.setHealth((float) g.getHealth());
+            stand.setHealth((float) mob.getHealth());
             stand.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
             // Both arms get the same pose of 278 on the x axis.
             stand.setLeftArmPose(new Vector3f(278f, 0f, 0f));
             stand.setRightArmPose(new Vector3f(278f, 0f, 0f));
-            stand.equip(g);
+            stand.equip(mob);
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(stand, CreatureSpawnEvent.SpawnReason.CUSTOM);
         }
         LivingEntity ent;
         // HOSTILE mobs become zombies and every other type becomes a villager.
-        if (g.getType() == BaseType.HOSTILE) {
+        if (mob.getType() == BaseType.HOSTILE) {
             CustomZombie zombie;
-            if (g.useStand()) {
-                zombie = new CustomZombie(loc, g, stand);
+            if (mob.useStand()) {
+                zombie = new CustomZombie(loc, mob, stand);
             } else {
-                zombie = new CustomZombie(loc, g);
+                zombie = new CustomZombie(loc, mob);
             }
             // initGoals is required here because the constructor emptied the AI selectors.
-            zombie.setBaby(g.isSmall());
+            zombie.setBaby(mob.isSmall());
             zombie.initGoals();
             // The base mob is invisible and its name hidden; players see the stand.
             zombie.setInvisible(true);
             zombie.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-            zombie.setCustomName(g.getName());
+            zombie.setCustomName(mob.getName());
             zombie.setCustomNameVisible(false);
-            zombie.setHealth((float) g.getHealth());
+            zombie.setHealth((float) mob.getHealth());
             // Metadata under "iMob" maps the Bukkit entity back to its IMob.
-            zombie.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), g));
+            zombie.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), mob));
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(zombie, CreatureSpawnEvent.SpawnReason.CUSTOM);
             ent = zombie.getEntity();
         } else {
             CustomVillager villager;
-            if (g.useStand()) {
-                villager = new CustomVillager(loc, g, stand);
+            if (mob.useStand()) {
+                villager = new CustomVillager(loc, mob, stand);
             } else {
-                villager = new CustomVillager(loc, g);
+                villager = new CustomVillager(loc, mob);
             }
             villager.setInvisible(true);
             villager.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-            villager.setCustomName(g.getName());
+            villager.setCustomName(mob.getName());
             villager.setCustomNameVisible(false);
-            villager.setHealth((float) g.getHealth());
-            villager.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), g));
+            villager.setHealth((float) mob.getHealth());
+            villager.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), mob));
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(villager, CreatureSpawnEvent.SpawnReason.CUSTOM);
             ent = villager.getEntity();
         }

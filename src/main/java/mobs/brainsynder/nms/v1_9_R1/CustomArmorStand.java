@@ -29,7 +29,7 @@ import org.bukkit.util.EulerAngle;
 public class CustomArmorStand extends EntityArmorStand {
     private EntityLiving entityLiving = null;
     private boolean custom = false;
-    private IMob g;
+    private IMob mob;
     public CustomArmorStand(Location loc) {
         super(((CraftWorld) loc.getWorld()).getHandle());
     }
@@ -38,27 +38,27 @@ public class CustomArmorStand extends EntityArmorStand {
         super(world);
     }
 
-    public void equip(IMob g) {
-        this.g = g;
+    public void equip(IMob mob) {
+        this.mob = mob;
         ArmorStand stand = (ArmorStand) getBukkitEntity();
         stand.setArms(true);
         stand.setGravity(false);
-        stand.setMaxHealth(g.getHealth());
-        stand.setHealth(g.getHealth());
+        stand.setMaxHealth(mob.getHealth());
+        stand.setHealth(mob.getHealth());
         // A regeneration effect lasting Integer.MAX_VALUE ticks at level 999 keeps the stand's
         // health topped up.
         stand.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, Integer.MAX_VALUE, 999, false, false));
         stand.setBasePlate(false);
         stand.setMetadata("NO_REMOVE", new FixedMetadataValue(Core.getInstance(),"NO_REMOVE"));
-        stand.setVisible(!g.isVanished());
-        if(g.getHelmet() != null) stand.setHelmet(g.getHelmet());
-        if(g.getChestPlate() != null) stand.setChestplate(g.getChestPlate());
-        if(g.getLeggings() != null) stand.setLeggings(g.getLeggings());
-        if(g.getBoots() != null) stand.setBoots(g.getBoots());
-        if(g.getMainHand() != null) stand.setItemInHand(g.getMainHand());
+        stand.setVisible(!mob.isVanished());
+        if(mob.getHelmet() != null) stand.setHelmet(mob.getHelmet());
+        if(mob.getChestPlate() != null) stand.setChestplate(mob.getChestPlate());
+        if(mob.getLeggings() != null) stand.setLeggings(mob.getLeggings());
+        if(mob.getBoots() != null) stand.setBoots(mob.getBoots());
+        if(mob.getMainHand() != null) stand.setItemInHand(mob.getMainHand());
         // The off-hand item is set on the NMS entity directly, as an NMS copy of the Bukkit item.
-        if(g.getOffHand() != null) this.setEquipment(EnumItemSlot.OFFHAND, CraftItemStack.asNMSCopy(g.getOffHand()));
-        if (g.getType() == BaseType.NONHOSTILE) {
+        if(mob.getOffHand() != null) this.setEquipment(EnumItemSlot.OFFHAND, CraftItemStack.asNMSCopy(mob.getOffHand()));
+        if (mob.getType() == BaseType.NONHOSTILE) {
             AnimationManager.arm_swing.runAnimationCycle(stand, 1);
             AnimationManager.arm_swing.toggle(stand, true);
         }
@@ -90,12 +90,12 @@ public class CustomArmorStand extends EntityArmorStand {
     private int _i = 0;
     private Location previus;
     /**
-     * Requires setEntity and equip to have been called first, otherwise entityLiving or g is null.
+     * Requires setEntity and equip to have been called first, otherwise entityLiving or mob is null.
      */
     public void reloadLocation() {
         Location loc = entityLiving.getBukkitEntity().getLocation();
         ArmorStand as = (ArmorStand) getBukkitEntity();
-        as.setSmall(g.isSmall());
+        as.setSmall(mob.isSmall());
         setPositionRotation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
 
         // A teleport packet goes to every player in the world so that clients see the new

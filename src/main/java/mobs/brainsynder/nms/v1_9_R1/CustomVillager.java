@@ -29,7 +29,7 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomVillager extends EntityVillager implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
     public CustomVillager(World world) {
         super(world);
@@ -38,7 +38,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     /**
      * There is no stand, so reloadLocation never runs.
      */
-    public CustomVillager(Location loc, IMob ghost) {
+    public CustomVillager(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -46,7 +46,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         custom = true;
         initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
 
@@ -54,7 +54,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
      * Unlike the zombie, this constructor calls initGoals itself, and the spawner does not call it
      * again.
      */
-    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomVillager(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set<?>) Reflection.getPrivateField("b", PathfinderGoalSelector.class, goalSelector)).clear();
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, goalSelector)).clear();
@@ -62,7 +62,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set<?>) Reflection.getPrivateField("c", PathfinderGoalSelector.class, targetSelector)).clear();
         custom = true;
         initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         stand.setEntity(this);
@@ -78,16 +78,16 @@ public class CustomVillager extends EntityVillager implements EntityMob {
 
     private void initStats() {
         if (custom) {
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) ghost.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) ghost.getSpeed());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue((double) ghost.getHealth());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) mob.getSpeed());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue((double) mob.getHealth());
         }
     }
 
     @Override
     public boolean damageEntity(DamageSource damagesource, float f) {
         if (custom) {
-            ghost.onDamage(getEntity());
+            mob.onDamage(getEntity());
         }
         return super.damageEntity(damagesource, f);
     }
@@ -95,8 +95,8 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected SoundEffect G() {
         if (custom) {
-            if (ghost.getHurtSound() != null) {
-                ghost.getHurtSound().playSound(getEntity());
+            if (mob.getHurtSound() != null) {
+                mob.getHurtSound().playSound(getEntity());
             }
         } else {
             return super.G();
@@ -109,9 +109,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected SoundEffect bR() {
         if (custom) {
-            if (ghost.getAmbianceSound() != null) {
+            if (mob.getAmbianceSound() != null) {
                 if (_i == 1) {
-                    ghost.getAmbianceSound().playSound(getEntity());
+                    mob.getAmbianceSound().playSound(getEntity());
                     _i = 0;
                 } else {
                     _i = 1;
@@ -127,8 +127,8 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     @Override
     protected SoundEffect bS() {
         if (custom) {
-            if (ghost.getDeathSound() != null) {
-                ghost.getDeathSound().playSound(getEntity());
+            if (mob.getDeathSound() != null) {
+                mob.getDeathSound().playSound(getEntity());
             }
         } else {
             return super.bS();
@@ -147,7 +147,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     public void m() {
         if (custom) {
             if (stand != null) stand.reloadLocation();
-            ghost.perTick(getEntity());
+            mob.perTick(getEntity());
         }
         super.m();
     }

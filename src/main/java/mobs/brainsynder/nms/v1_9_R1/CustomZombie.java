@@ -32,11 +32,11 @@ import simple.brainsynder.utils.Reflection;
 
 /**
  * Invisible pig-zombie body for a hostile IMob; when custom is true, attributes, sounds, loot and
- * per-tick behaviour come from the ghost instead of vanilla.
+ * per-tick behaviour come from the mob instead of vanilla.
  */
 public class CustomZombie extends EntityPigZombie implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
 
     public CustomZombie(World world) {
@@ -47,7 +47,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
      * Wipes the goal and target sets filled by the superclass constructor, so the mob has no AI
      * until initGoals is called; the spawner calls it after construction.
      */
-    public CustomZombie(Location loc, IMob ghost) {
+    public CustomZombie(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector)).clear();
@@ -56,7 +56,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         // Set after super() returns, which runs initAttributes(); initStats() then applies the
         // IMob's values.
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
 
@@ -64,14 +64,14 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
      * Same as the two-argument constructor, and also links the armor stand back to this body;
      * stand must not be null here.
      */
-    public CustomZombie(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomZombie(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         stand.setEntity(this);
@@ -93,22 +93,22 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
     private void initStats() {
         if (custom) {
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.ghost.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.ghost.getSpeed());
-            this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(this.ghost.getDamage());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.mob.getSpeed());
+            this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(this.mob.getDamage());
             // maxHealth is raised here, but current health is set separately by the spawner,
             // because health is capped at the max.
-            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(this.ghost.getHealth());
+            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(this.mob.getHealth());
         }
     }
 
     /**
-     * The ghost is notified before vanilla damage is applied, so it sees the entity at its pre-hit
+     * The mob is notified before vanilla damage is applied, so it sees the entity at its pre-hit
      * health.
      */
     public boolean damageEntity(DamageSource damageSource, float amount) {
         if (custom) {
-            this.ghost.onDamage(this.getEntity());
+            this.mob.onDamage(this.getEntity());
         }
         return super.damageEntity(damageSource, amount);
     }
@@ -117,11 +117,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
     /**
      * Returning null keeps the vanilla sound silent once the custom sound has played; this happens
-     * even when the ghost has no hurt sound.
+     * even when the mob has no hurt sound.
      */
     protected SoundEffect G() {// plays the hurt sound
         if (custom) {
-            if (this.ghost.getHurtSound() != null) this.ghost.getHurtSound().playSound(this.getEntity());
+            if (this.mob.getHurtSound() != null) this.mob.getHurtSound().playSound(this.getEntity());
             return null;
         }
         return super.G();
@@ -132,9 +132,9 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
      */
     protected SoundEffect bR() {// plays the ambient sound every second call
         if (custom) {
-            if (this.ghost.getAmbianceSound() != null) {
+            if (this.mob.getAmbianceSound() != null) {
                 if (_i == 1) {
-                    this.ghost.getAmbianceSound().playSound(this.getEntity());
+                    this.mob.getAmbianceSound().playSound(this.getEntity());
                     _i = 0;
                 } else _i = 1;
             }
@@ -144,7 +144,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     }
     protected SoundEffect bS() {// plays the death sound
         if (custom) {
-            if (this.ghost.getDeathSound() != null) this.ghost.getDeathSound().playSound(this.getEntity());
+            if (this.mob.getDeathSound() != null) this.mob.getDeathSound().playSound(this.getEntity());
             return null;
         }
         return super.bS();
@@ -175,10 +175,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
             if (this.stand != null) {
                 this.stand.reloadLocation();
             }
-            this.ghost.perTick(getEntity());
+            this.mob.perTick(getEntity());
 
             // Vampires may catch fire in daylight
-            if (this.world.B() && !this.world.isClientSide && this.ghost instanceof VampireMob) {
+            if (this.world.B() && !this.world.isClientSide && this.mob instanceof VampireMob) {
                 // Burn chance follows the vanilla undead rule. It needs brightness above 0.5, and
                 // for example f=0.9 gives (0.5*2)/30, about a 3.3% chance per tick, and the block
                 // must see the sky.

@@ -29,7 +29,7 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomVillager extends EntityVillager implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
 
     public CustomVillager(World world) {
@@ -39,22 +39,22 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     /**
      * Like the two-argument constructor, this one re-adds the goals itself after clearing them.
      */
-    public CustomVillager(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomVillager(Location loc, IMob mob, CustomArmorStand stand) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         // initGoals runs before custom is set, which is safe here because the goals do not read
-        // custom or ghost.
+        // custom or mob.
         this.initGoals();
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         stand.setEntity(this);
     }
-    public CustomVillager(Location loc, IMob ghost) {
+    public CustomVillager(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector)).clear();
@@ -62,7 +62,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
         this.initGoals();
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
 
@@ -78,15 +78,15 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     private void initStats() {
         if (custom) {
             // No attack damage is set, because this body does not attack.
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.ghost.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.ghost.getSpeed());
-            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(this.ghost.getHealth());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.mob.getSpeed());
+            this.getAttributeInstance(GenericAttributes.maxHealth).setValue(this.mob.getHealth());
         }
     }
 
     public boolean damageEntity(DamageSource damageSource, float amount) {
         if (custom) {
-            this.ghost.onDamage(this.getEntity());
+            this.mob.onDamage(this.getEntity());
         }
         return super.damageEntity(damageSource, amount);
     }
@@ -99,9 +99,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
      */
     protected SoundEffect G() {// plays the ambient sound every second call
         if (custom) {
-            if (this.ghost.getAmbianceSound() != null) {
+            if (this.mob.getAmbianceSound() != null) {
                 if (_i == 1) {
-                    this.ghost.getAmbianceSound().playSound(this.getEntity());
+                    this.mob.getAmbianceSound().playSound(this.getEntity());
                     _i = 0;
                 } else _i = 1;
             }
@@ -111,14 +111,14 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     }
     protected SoundEffect bS() {// plays the hurt sound
         if (custom) {
-            if (this.ghost.getHurtSound() != null) this.ghost.getHurtSound().playSound(this.getEntity());
+            if (this.mob.getHurtSound() != null) this.mob.getHurtSound().playSound(this.getEntity());
             return null;
         }
         return super.bS();
     }
     protected SoundEffect bT() {// plays the death sound
         if (custom) {
-            if (this.ghost.getDeathSound() != null) this.ghost.getDeathSound().playSound(this.getEntity());
+            if (this.mob.getDeathSound() != null) this.mob.getDeathSound().playSound(this.getEntity());
             return null;
         }
         return super.bT();
@@ -137,7 +137,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
             if (this.stand != null) {
                 this.stand.reloadLocation();
             }
-            this.ghost.perTick(getEntity());
+            this.mob.perTick(getEntity());
         }
         super.m();
     }

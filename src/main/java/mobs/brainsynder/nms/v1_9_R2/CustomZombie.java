@@ -36,14 +36,14 @@ import simple.brainsynder.utils.Reflection;
  */
 public class CustomZombie extends EntityPigZombie implements EntityMob {
     private boolean custom = false;
-    private IMob ghost = null;
+    private IMob mob = null;
     private CustomArmorStand stand;
 
     public CustomZombie(World world) {
         super(world);
     }
 
-    public CustomZombie(Location loc, IMob ghost, CustomArmorStand stand) {
+    public CustomZombie(Location loc, IMob mob, CustomArmorStand stand) {
         // The goal and target selectors are emptied here, so the mob has no AI until initGoals is
         // called. MobSpawner calls it right after construction.
         super(((CraftWorld) loc.getWorld()).getHandle());
@@ -52,21 +52,21 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
         this.stand = stand;
         // Links the stand back to this mob so that each can reach the other.
         stand.setEntity(this);
     }
 
-    public CustomZombie(Location loc, IMob ghost) {
+    public CustomZombie(Location loc, IMob mob) {
         super(((CraftWorld) loc.getWorld()).getHandle());
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector)).clear();
         ((Set) Reflection.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector)).clear();
         ((Set) Reflection.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector)).clear();
         this.custom = true;
-        this.ghost = ghost;
+        this.mob = mob;
         initStats();
     }
 
@@ -82,17 +82,17 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
     private void initStats() {
         if (this.custom == true) {
-            getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.ghost.getRange());
-            getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.ghost.getSpeed());
-            getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(this.ghost.getDamage());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue(this.ghost.getHealth());
+            getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(this.mob.getRange());
+            getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(this.mob.getSpeed());
+            getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(this.mob.getDamage());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue(this.mob.getHealth());
         }
     }
 
     @Override
     public boolean damageEntity(DamageSource damagesource, float f) {
         if (this.custom == true) {
-            this.ghost.onDamage(this.getEntity());
+            this.mob.onDamage(this.getEntity());
         }
         return super.damageEntity(damagesource, f);
     }
@@ -102,9 +102,9 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected SoundEffect G() {
         if (this.custom == true) {
-            if (ghost.getAmbianceSound() != null) {
+            if (mob.getAmbianceSound() != null) {
                 if (ambientToggle == 1) {
-                    ghost.getAmbianceSound().playSound(getEntity());
+                    mob.getAmbianceSound().playSound(getEntity());
                     ambientToggle = 0;
                 } else ambientToggle = 1;
             }
@@ -116,7 +116,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected SoundEffect bS() {
         if (this.custom == true) {
-            if (ghost.getHurtSound() != null) ghost.getHurtSound().playSound(getEntity());
+            if (mob.getHurtSound() != null) mob.getHurtSound().playSound(getEntity());
             return null;
         }
         return super.bS();
@@ -125,7 +125,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     @Override
     protected SoundEffect bT() {
         if (this.custom == true) {
-            if (ghost.getDeathSound() != null) ghost.getDeathSound().playSound(getEntity());
+            if (mob.getDeathSound() != null) mob.getDeathSound().playSound(getEntity());
             return null;
         }
         return super.bT();
@@ -146,11 +146,11 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     public void m() {
         if (this.custom == true) {
             if (stand != null) stand.reloadLocation();
-            this.ghost.perTick(this.getEntity());
-            // Only VampireMob ghosts burn in daylight, and only on the server side. The block
+            this.mob.perTick(this.getEntity());
+            // Only VampireMob mobs burn in daylight, and only on the server side. The block
             // position is raised by one when riding a boat so the sky check uses the block above
             // it.
-            if (this.world.B() && !this.world.isClientSide && ghost instanceof VampireMob) {
+            if (this.world.B() && !this.world.isClientSide && mob instanceof VampireMob) {
                 float f = e(1.0F);
                 BlockPosition blockposition = ((this.bz() instanceof EntityBoat)) ? new BlockPosition(this.locX, Math.round(this.locY), this.locZ).up() : new BlockPosition(this.locX, Math.round(this.locY), this.locZ);
                 // Burning needs brightness above 0.5 and a random roll weighted by brightness. For

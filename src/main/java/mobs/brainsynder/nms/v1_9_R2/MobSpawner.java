@@ -15,51 +15,51 @@ import org.bukkit.metadata.FixedMetadataValue;
 
 public class MobSpawner implements IMobSpawner {
     @Override
-    public LivingEntity spawn(Location loc, IMob g) {
+    public LivingEntity spawn(Location loc, IMob mob) {
         CustomArmorStand stand = null;
-        if (g.useStand()) {
+        if (mob.useStand()) {
             stand = new CustomArmorStand(loc);
-            stand.setHealth((float) g.getHealth());
+            stand.setHealth((float) mob.getHealth());
             stand.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
             stand.setInvulnerable(true);
             // LeftArmPose - (278, 0, 0) This will be arms up
             stand.setLeftArmPose(new Vector3f(278, 0, 0));
             stand.setRightArmPose(new Vector3f(278, 0, 0));
-            stand.equip(g);
+            stand.equip(mob);
 
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(stand, CreatureSpawnEvent.SpawnReason.CUSTOM);
         }
         LivingEntity ent = null;
-        // HOSTILE ghosts become zombies and every other type becomes a villager. Only the zombie
+        // HOSTILE mobs become zombies and every other type becomes a villager. Only the zombie
         // gets attack goals through initGoals.
-        if (g.getType() == BaseType.HOSTILE) {
+        if (mob.getType() == BaseType.HOSTILE) {
             CustomZombie zombie;
-            if (g.useStand()) {
-                zombie = new CustomZombie(loc, g, stand);
-            } else zombie = new CustomZombie(loc, g);
-            zombie.setBaby(g.isSmall()); //Defines whether is baby or not!
+            if (mob.useStand()) {
+                zombie = new CustomZombie(loc, mob, stand);
+            } else zombie = new CustomZombie(loc, mob);
+            zombie.setBaby(mob.isSmall()); //Defines whether is baby or not!
             zombie.initGoals();
             zombie.setInvisible(true);
             zombie.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-            zombie.setCustomName(g.getName());
+            zombie.setCustomName(mob.getName());
             zombie.setCustomNameVisible(false);
-            zombie.setHealth((float) g.getHealth());
-            // The IMob is attached as "iMob" metadata so that later lookups can find the ghost
+            zombie.setHealth((float) mob.getHealth());
+            // The IMob is attached as "iMob" metadata so that later lookups can find the mob
             // behind a Bukkit entity.
-            zombie.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), g));
+            zombie.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), mob));
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(zombie, CreatureSpawnEvent.SpawnReason.CUSTOM);
             ent = zombie.getEntity();
         } else {
             CustomVillager villager;
-            if (g.useStand()) {
-                villager = new CustomVillager(loc, g, stand);
-            } else villager = new CustomVillager(loc, g);
+            if (mob.useStand()) {
+                villager = new CustomVillager(loc, mob, stand);
+            } else villager = new CustomVillager(loc, mob);
             villager.setInvisible(true);
             villager.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-            villager.setCustomName(g.getName());
+            villager.setCustomName(mob.getName());
             villager.setCustomNameVisible(false);
-            villager.setHealth((float) g.getHealth());
-            villager.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), g));
+            villager.setHealth((float) mob.getHealth());
+            villager.getEntity().setMetadata("iMob", new FixedMetadataValue(Core.getInstance(), mob));
             ((CraftWorld) loc.getWorld()).getHandle().addEntity(villager, CreatureSpawnEvent.SpawnReason.CUSTOM);
             ent = villager.getEntity();
         }

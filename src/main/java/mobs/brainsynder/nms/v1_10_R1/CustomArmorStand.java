@@ -93,7 +93,7 @@ public class CustomArmorStand extends EntityArmorStand {
     }
     
     private Location previus;
-    private int _i = 0;
+    private int reloadCounter = 0;
     
     /**
      * Moves the stand onto the linked entity and sends a teleport packet to every player in that
@@ -125,10 +125,10 @@ public class CustomArmorStand extends EntityArmorStand {
             
             // The compared point is refreshed every other call, so motion is judged across two
             // calls.
-            if (_i == 1) {
+            if (reloadCounter == 1) {
                 previus = as.getLocation();
-                _i = 0;
-            } else _i += 1;
+                reloadCounter = 0;
+            } else reloadCounter += 1;
         }
     }
 }

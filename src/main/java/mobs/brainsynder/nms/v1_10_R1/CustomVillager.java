@@ -99,7 +99,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         return super.damageEntity(damagesource, f);
     }
     
-    private int _i = 0;
+    private int ambianceToggle = 0;
     /**
      * Plays the mob's own sound on every second ambient call and returns null so no vanilla sound
      * plays.
@@ -108,10 +108,10 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     protected SoundEffect G() {
         if (custom) {
             if (mob.getAmbianceSound() != null) {
-                if (_i == 1) {
+                if (ambianceToggle == 1) {
                     mob.getAmbianceSound().playSound(getEntity());
-                    _i = 0;
-                }else _i = 1;
+                    ambianceToggle = 0;
+                }else ambianceToggle = 1;
             }
             return null;
         }

@@ -109,16 +109,16 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 		return super.damageEntity(damagesource, amount);
 	}
 	
-	private int _i = 0;
+	private int ambianceToggle = 0;
 	@Override
 	protected SoundEffect G() {
 		if (custom) {
 			if (mob.getAmbianceSound() != null) {
 				// Play the ambient sound only every other call
-				if (_i == 1) {
+				if (ambianceToggle == 1) {
 					mob.getAmbianceSound().playSound(getEntity());
-					_i = 0;
-				} else _i = 1;
+					ambianceToggle = 0;
+				} else ambianceToggle = 1;
 			}
 			return null;
 		}

@@ -94,7 +94,7 @@ public class CustomArmorStand extends EntityArmorStand {
 		super.t_();
 	}
 
-	private int _i = 0;
+	private int reloadCounter = 0;
 	private Location previus;
 	/**
 	 * Called every tick from the carrier; it needs both equip and setEntity to have run first,
@@ -128,12 +128,12 @@ public class CustomArmorStand extends EntityArmorStand {
 			} else {
 				AnimationManager.walk.toggle(as, true);
 			}
-			// previus is refreshed every second call once set; _i goes from 0 to 1, then resets
-			// to 0.
-			if (_i == 1) {
+			// previus is refreshed every second call once set; reloadCounter goes from 0 to 1, then
+			// resets to 0.
+			if (reloadCounter == 1) {
 				previus = as.getLocation();
-				_i = 0;
-			} else _i ++;
+				reloadCounter = 0;
+			} else reloadCounter ++;
 		} else {
 			// The first call only records a sample, so the walk toggle starts on the next call.
 			previus = as.getLocation();

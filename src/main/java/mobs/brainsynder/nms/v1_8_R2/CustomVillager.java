@@ -106,7 +106,7 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		return super.damageEntity(damagesource, amount);
 	}
 	
-	private int _i = 0;
+	private int ambianceToggle = 0;
 	@Override
 	protected String bo() {
 		if (custom) {
@@ -130,10 +130,10 @@ public class CustomVillager extends EntityVillager implements EntityMob{
 		if (custom) {
 			if (mob.getAmbianceSound() != null) {
 				// Play the ambient sound only every other call
-				if (_i == 1) {
+				if (ambianceToggle == 1) {
 					mob.getAmbianceSound().playSound(getEntity());
-					_i = 0;
-				} else _i = 1;
+					ambianceToggle = 0;
+				} else ambianceToggle = 1;
 			}
 			return null;
 		}

@@ -104,7 +104,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         return super.damageEntity(damagesource, f);
     }
 
-    private int _i = 0;
+    private int ambianceToggle = 0;
 
     /**
      * Hurt sound: a custom mob plays its own sound and returns null so the game plays nothing
@@ -135,18 +135,18 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
     }
 
     /**
-     * Ambient sound: _i toggles each call, so a custom mob plays its sound only on every second
-     * call.
+     * Ambient sound: ambianceToggle toggles each call, so a custom mob plays its sound only on
+     * every second call.
      */
     @Override
     protected String z() {
         if (custom) {
             if (mob.getAmbianceSound() != null) {
-                if (_i == 1) {
+                if (ambianceToggle == 1) {
                     mob.getAmbianceSound().playSound(getEntity());
-                    _i = 0;
+                    ambianceToggle = 0;
                 } else {
-                    _i = 1;
+                    ambianceToggle = 1;
                 }
             }
         } else {

@@ -87,7 +87,7 @@ public class CustomArmorStand extends EntityArmorStand {
         }
         super.m();
     }
-    private int _i = 0;
+    private int reloadCounter = 0;
     private Location previus;
     /**
      * Requires setEntity and equip to have been called first, otherwise entityLiving or mob is null.
@@ -122,10 +122,10 @@ public class CustomArmorStand extends EntityArmorStand {
             }
             // previus is refreshed only on every other call, so movement is measured over about
             // two ticks.
-            if (_i == 1) {
+            if (reloadCounter == 1) {
                 previus = as.getLocation();
-                _i = 0;
-            } else _i++;
+                reloadCounter = 0;
+            } else reloadCounter++;
         } else {
             previus = as.getLocation();
         }

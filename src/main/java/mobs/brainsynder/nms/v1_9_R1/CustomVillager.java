@@ -91,7 +91,7 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         }
         return super.damageEntity(damagesource, f);
     }
-    private int _i = 0;
+    private int ambianceToggle = 0;
     @Override
     protected SoundEffect G() {
         if (custom) {
@@ -110,11 +110,11 @@ public class CustomVillager extends EntityVillager implements EntityMob {
     protected SoundEffect bR() {
         if (custom) {
             if (mob.getAmbianceSound() != null) {
-                if (_i == 1) {
+                if (ambianceToggle == 1) {
                     mob.getAmbianceSound().playSound(getEntity());
-                    _i = 0;
+                    ambianceToggle = 0;
                 } else {
-                    _i = 1;
+                    ambianceToggle = 1;
                 }
 
             }

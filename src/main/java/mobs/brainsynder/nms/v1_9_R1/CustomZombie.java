@@ -113,7 +113,7 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         return super.damageEntity(damageSource, amount);
     }
 
-    private int _i = 0;
+    private int ambianceToggle = 0;
 
     /**
      * Returning null keeps the vanilla sound silent once the custom sound has played; this happens
@@ -127,16 +127,16 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
         return super.G();
     }
     /**
-     * _i flips between 0 and 1, so the sound plays on calls 2, 4, 6 and so on. With no ambient
-     * sound set, the counter stays where it is.
+     * ambianceToggle flips between 0 and 1, so the sound plays on calls 2, 4, 6 and so on. With no
+     * ambient sound set, the counter stays where it is.
      */
     protected SoundEffect bR() {// plays the ambient sound every second call
         if (custom) {
             if (this.mob.getAmbianceSound() != null) {
-                if (_i == 1) {
+                if (ambianceToggle == 1) {
                     this.mob.getAmbianceSound().playSound(this.getEntity());
-                    _i = 0;
-                } else _i = 1;
+                    ambianceToggle = 0;
+                } else ambianceToggle = 1;
             }
             return null;
         }

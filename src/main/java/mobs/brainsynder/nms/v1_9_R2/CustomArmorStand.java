@@ -89,7 +89,7 @@ public class CustomArmorStand extends EntityArmorStand {
     }
 
     private Location previus;
-    private int _i = 0;
+    private int reloadCounter = 0;
     /**
      * Called each tick by the body: it moves the stand onto the body and sends a teleport packet
      * to every player in the world.
@@ -121,10 +121,10 @@ public class CustomArmorStand extends EntityArmorStand {
             } else {
                 AnimationManager.walk.toggle(as,true);
             }
-            if (_i == 1) {
+            if (reloadCounter == 1) {
                 previus = as.getLocation();
-                _i = 0;
-            } else _i = _i + 1;
+                reloadCounter = 0;
+            } else reloadCounter = reloadCounter + 1;
         } else {
             previus = as.getLocation();
         }

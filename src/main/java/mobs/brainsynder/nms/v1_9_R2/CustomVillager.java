@@ -91,19 +91,19 @@ public class CustomVillager extends EntityVillager implements EntityMob {
         return super.damageEntity(damageSource, amount);
     }
 
-    private int _i = 0;
+    private int ambianceToggle = 0;
 
     /**
-     * _i flips between 0 and 1, so the ambient sound plays on every second call. Returning null
-     * silences the vanilla sound.
+     * ambianceToggle flips between 0 and 1, so the ambient sound plays on every second call.
+     * Returning null silences the vanilla sound.
      */
     protected SoundEffect G() {// plays the ambient sound every second call
         if (custom) {
             if (this.mob.getAmbianceSound() != null) {
-                if (_i == 1) {
+                if (ambianceToggle == 1) {
                     this.mob.getAmbianceSound().playSound(this.getEntity());
-                    _i = 0;
-                } else _i = 1;
+                    ambianceToggle = 0;
+                } else ambianceToggle = 1;
             }
             return null;
         }

@@ -9,7 +9,6 @@ import mobs.brainsynder.events.MobSpawnEvent;
 import mobs.brainsynder.listeners.JoinListener;
 import mobs.brainsynder.mobs.BaseType;
 import mobs.brainsynder.mobs.IMob;
-import mobs.brainsynder.nms.IMobSpawner;
 import mobs.brainsynder.nms.MobRegister;
 import mobs.brainsynder.utils.DataList;
 import mobs.brainsynder.utils.MobEntity;
@@ -72,7 +71,7 @@ public class Core extends JavaPlugin implements Listener {
         }
         // Sets up the class used as a handler for the configs and loads the config files
         dataList = new DataList();
-        dataList.inti(true);
+        dataList.init(true);
         // Registers the custom entities
         MobRegister.registerEntities();
         // Sets up the class that holds the mob information
@@ -192,8 +191,7 @@ public class Core extends JavaPlugin implements Listener {
         MobSpawnEvent event = new MobSpawnEvent(mob);
         getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
-        IMobSpawner iMobSpawner = getMobManager().getMobManager();
-        LivingEntity ent = iMobSpawner.spawn(loc, mob);
+        LivingEntity ent = getMobManager().getMobSpawner().spawn(loc, mob);
         // Max health is set before current health, because setHealth throws when the value is
         // above the current maximum.
         ent.setMaxHealth(mob.getHealth());

@@ -141,7 +141,7 @@ public class MobCommand extends BaseCommand {
                 return;
             }
             // Running SpawnManager tasks keep the min, max and percent they read earlier.
-            Core.getInstance().getDataList().inti(false);
+            Core.getInstance().getDataList().init(false);
             player.sendMessage(Core.getInstance().getDataList().files_reloaded);
         }else if (args[0].equalsIgnoreCase("list")) {
             if (! (player.hasPermission("SimpleMobs.mobs.list"))) {

@@ -32,7 +32,7 @@ public class MobManager {
     /**
      * The spawner class name is built from the server version, so v1_9_R1 loads
      * mobs.brainsynder.nms.v1_9_R1.MobSpawner. If loading fails, no mob is registered and
-     * getMobManager returns null.
+     * getMobSpawner returns null.
      */
     public void init() {
         try {
@@ -88,7 +88,7 @@ public class MobManager {
      */
     public Map<UUID, LivingEntity> noDmg = new HashMap<>();
 
-    public IMobSpawner getMobManager() {
+    public IMobSpawner getMobSpawner() {
         return iMobSpawner;
     }
 }

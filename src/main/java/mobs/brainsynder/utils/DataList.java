@@ -24,7 +24,7 @@ public class DataList {
      * On the first load, missing defaults are written to the file first. Later calls re-read the
      * file from disk, then write back any default that was removed from it.
      */
-    public void inti(boolean firstLoad) {
+    public void init(boolean firstLoad) {
         if (firstLoad) {
             loadDef();
         }else{

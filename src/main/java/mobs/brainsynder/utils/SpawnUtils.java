@@ -9,11 +9,11 @@ public class SpawnUtils {
         Object ground = isOnBlock(loc);
         if (ground instanceof Location) loc = (Location) ground;
         Block block = loc.getBlock().getRelative(BlockFace.UP);
-        byte ll = block.getLightLevel();
+        byte lightLevel = block.getLightLevel();
         long time = loc.getWorld().getTime();
         // Spawning is allowed in light level 7 or lower, or at night, from world time 14000 to
         // 22000.
-        return (ll <= 7) || ((time >= 14000L) && (time <= 22000L));
+        return (lightLevel <= 7) || ((time >= 14000L) && (time <= 22000L));
     }
 
     // Lowers the location onto the ground and returns it, or false if it was already on the ground
@@ -26,7 +26,7 @@ public class SpawnUtils {
                 location.setY(location.getY() - 1.0D);
             return location;
         }
-        return Boolean.valueOf(false);
+        return false;
     }
 
     public static boolean isOnGround(Location location) {

@@ -87,10 +87,10 @@ public class CustomZombie extends EntityPigZombie implements EntityMob {
 
     private void initStats() {
         if (custom) {
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) mob.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) mob.getSpeed());
-            this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue((double) mob.getDamage());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue((double) mob.getHealth());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(mob.getSpeed());
+            this.getAttributeInstance(GenericAttributes.ATTACK_DAMAGE).setValue(mob.getDamage());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
         }
     }
 

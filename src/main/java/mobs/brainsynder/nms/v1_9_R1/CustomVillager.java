@@ -78,9 +78,9 @@ public class CustomVillager extends EntityVillager implements EntityMob {
 
     private void initStats() {
         if (custom) {
-            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue((double) mob.getRange());
-            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue((double) mob.getSpeed());
-            getAttributeInstance(GenericAttributes.maxHealth).setValue((double) mob.getHealth());
+            this.getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(mob.getRange());
+            this.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED).setValue(mob.getSpeed());
+            getAttributeInstance(GenericAttributes.maxHealth).setValue(mob.getHealth());
         }
     }
 

@@ -94,20 +94,20 @@ public class MummyMob implements IMob {
      * Tick counter for throttling the cobweb particles; kept per instance, so shared instances
      * share the rhythm.
      */
-    private int i = 0;
+    private int ticks = 0;
 
     @Override
     public void perTick(LivingEntity entity) {
-        // Fires when i reaches 4, then resets to 0 and increments to 1, so particles appear every
-        // fourth tick after the first burst at tick five.
-        if (i >= 4) {
+        // Fires when ticks reaches 4, then resets to 0 and increments to 1, so particles appear
+        // every fourth tick after the first burst at tick five.
+        if (ticks >= 4) {
             ParticleMaker maker = new ParticleMaker(ParticleMaker.Particle.BLOCK_CRACK, 5, 0.5);
             // Block data selects the cobweb texture for the crack particles.
             maker.setData(Material.WEB, (short) 0);
             maker.sendToLocation(entity.getLocation());
-            i = 0;
+            ticks = 0;
         }
-        i++;
+        ticks++;
     }
 
     @Override

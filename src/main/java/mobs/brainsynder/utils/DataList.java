@@ -25,12 +25,10 @@ public class DataList {
      * file from disk, then write back any default that was removed from it.
      */
     public void init(boolean firstLoad) {
-        if (firstLoad) {
-            loadDef();
-        }else{
+        if (!firstLoad) {
             Core.getInstance().reloadConfig();
-            loadDef();
         }
+        loadDef();
         FileConfiguration config = Core.getInstance().getConfig();
         // A missing message key gives null from getString, so loadDef must run first to fill it
         // in.
